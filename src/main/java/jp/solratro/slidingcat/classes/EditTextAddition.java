@@ -1,0 +1,4 @@
+package jp.solratro.slidingcat.classes;
+
+public class EditTextAddition {
+}
