@@ -1471,9 +1471,9 @@ public class Common {
 		if(null == str) {
 			str = "";
 		}
-		// Size comes from the Paint's measured text; an empty string gives width 0, and
-		// createBitmap then throws, which is not caught here.
-		int width = (int)p.measureText(str);
+		// Size comes from the Paint's measured text, at least one pixel wide, so an empty string
+		// gives an empty texture.
+		int width = Math.max(1, (int)p.measureText(str));
 		int height = (int)(p.descent() - p.ascent());
 		Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(b);

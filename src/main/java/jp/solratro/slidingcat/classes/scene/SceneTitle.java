@@ -902,12 +902,12 @@ public class SceneTitle extends Scene{
                                                                                                     ItemAdapter adapter = (ItemAdapter) itemAdapter;
 
                                                                                                     String item = adapter.getItem(pos);
-                                                                                                    adapter.remove(item);
 
                                                                                                     // The adapter row at pos and the array entry at pos
                                                                                                     // - 3 are removed together so that the displayed
                                                                                                     // list and itemUserArray keep the same offset of 3.
                                                                                                     player.itemUserArray.remove(pos - 3);
+                                                                                                    adapter.remove(item);
                                                                                                 }
                                                                                                 else if (player.level >= 100 && which != 0 && which != 4)
                                                                                                 {
@@ -1097,9 +1097,9 @@ public class SceneTitle extends Scene{
                                                                                         ListView parent = (ListView) tmpParent;
                                                                                         ItemAdapter adapter = (ItemAdapter) itemAdapter;
                                                                                         String item = adapter.getItem(pos);
-                                                                                        adapter.remove(item);
-
                                                                                         player.actionItem(currentItemUser);
+
+                                                                                        adapter.remove(item);
                                                                                         updateHpLabel();
                                                                                         updateMpLabel();
                                                                                         updateStatusLabel();
@@ -1134,7 +1134,6 @@ public class SceneTitle extends Scene{
                                                                                     Log.d("discard", "4");
                                                                                     String item = adapter.getItem(pos);
                                                                                     Log.d("discard", "5");
-                                                                                    adapter.remove(item);
                                                                                     Log.d("discard", "6");
                                                                                     // 装着されている場合は装着解除する。
                                                                                     Log.d("discard", "7");
@@ -1163,8 +1162,9 @@ public class SceneTitle extends Scene{
                                                                                     }
                                                                                     Log.d("discard", "8");
                                                                                     // The array index is pos - 3, matching the adapter
-                                                                                    // row removed above, so both lists stay aligned.
+                                                                                    // row removed below, so both lists stay aligned.
                                                                                     player.itemUserArray.remove(pos - 3);
+                                                                                    adapter.remove(item);
                                                                                 }
                                                                             }
                                                                         });
@@ -1595,9 +1595,10 @@ public class SceneTitle extends Scene{
                         }
                       }
                     });
+                    // The level-up list has no buttons, so closing it by the back key or a touch
+                    // outside would skip levelUp and leave statusNumber at 3.
+                    alertDialogBuilder.setCancelable(false);
                     AlertDialog alertDialog = alertDialogBuilder.create();
-                    // The level-up list has no buttons, so closing it by a touch outside would
-                    // skip levelUp and leave statusNumber at 3.
                     alertDialog.setCanceledOnTouchOutside(false);
                     alertDialog.show();
                   }
@@ -1637,7 +1638,7 @@ public class SceneTitle extends Scene{
                         }
                       }
                     });
-                    alertDialogBuilder.setCancelable(true);
+                    alertDialogBuilder.setCancelable(false);
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.setCanceledOnTouchOutside(false);
                     alertDialog.show();
@@ -1763,12 +1764,10 @@ public class SceneTitle extends Scene{
 																}
 															});
 
-														alertDialogBuilder.setCancelable(true);
+														// Only the two buttons close it, so itemDialogFlg and
+														// tmpItemUser are always cleared.
+														alertDialogBuilder.setCancelable(false);
 														AlertDialog alertDialog = alertDialogBuilder.create();
-														// With setCancelable(true), the back key still
-														// closes the dialog without calling either button.
-														// In that case itemDialogFlg stays true and
-														// tmpItemUser stays set.
 														alertDialog.setCanceledOnTouchOutside(false); // 画面の外をタッチしても何も起きなくする。
 														alertDialog.show();
 													}
