@@ -13,31 +13,13 @@ import android.content.DialogInterface;
 import jp.solratro.nankarpg.classes.ItemArrayController;
 import jp.solratro.nankarpg.classes.ItemUser;
 import jp.solratro.nankarpg.classes.Monster;
-import jp.solratro.nankarpg.classes.Player;
 import jp.solratro.slidingcat.classes.gameobject.ImageTextButton;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 2 to 6: next floor, attack, magic, escape and level up. */
-@RunWith(GameTestRunner.class)
-public class BattleTest {
-	private Game game;
-	private Player player;
-
-	@Before
-	public void start() {
-		game = Game.start();
-		player = game.player();
-	}
-
-	@After
-	public void stop() {
-		game.stop();
-	}
+public class BattleTest extends GameTest {
 
 	private Monster monster() {
 		return (Monster) Game.get(game.scene(), "monster");

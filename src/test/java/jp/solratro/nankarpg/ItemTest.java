@@ -20,30 +20,12 @@ import java.util.List;
 
 import jp.solratro.nankarpg.classes.ItemArrayController;
 import jp.solratro.nankarpg.classes.ItemUser;
-import jp.solratro.nankarpg.classes.Player;
 import jp.solratro.slidingcat.classes.TImage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 /** Jobs 7 to 12: treasure, status, equipment view, item list, rebirth and name. */
-@RunWith(GameTestRunner.class)
-public class ItemTest {
-	private Game game;
-	private Player player;
-
-	@Before
-	public void start() {
-		game = Game.start();
-		player = game.player();
-	}
-
-	@After
-	public void stop() {
-		game.stop();
-	}
+public class ItemTest extends GameTest {
 
 	private ItemUser give(int type, int number) {
 		ItemUser item = ((ItemArrayController) Game.get(game.scene(), "itemArrayController")).setItemUser(type, number, 100, 0);

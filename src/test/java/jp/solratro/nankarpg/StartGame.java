@@ -1,5 +1,7 @@
 package jp.solratro.nankarpg;
 
+import java.io.File;
+
 import jp.solratro.slidingcat.classes.gameobject.ImageTextButton;
 
 import org.junit.Test;
@@ -12,8 +14,9 @@ import org.junit.runner.RunWith;
  */
 @RunWith(GameTestRunner.class)
 public class StartGame {
-	private static final String[] BUTTONS = { "nextStairButton", "statusButton", "equipButton", "attackButton",
-			"magicButton", "escapeButton" };
+	/** The scene's buttons and their words; the item button has no field and is always shown. */
+	private static final String[][] BUTTONS = { { "nextStairButton", "次の階へ" }, { "statusButton", "ステータス" },
+			{ "equipButton", "装備" }, { "attackButton", "こうげき" }, { "magicButton", "まほう" }, { "escapeButton", "にげる" } };
 
 	@Test
 	public void start() {
@@ -21,15 +24,17 @@ public class StartGame {
 		System.out.println("name:  " + game.player().name);
 		System.out.println(game.label("levelString") + "   " + game.label("hpString") + "   " + game.label("mpString")
 				+ "   " + game.label("stairString"));
-		StringBuilder shown = new StringBuilder("buttons:");
-		for (String button : BUTTONS) {
-			if (!((ImageTextButton) Game.get(game.scene(), button)).hiddenFlg) {
-				shown.append(' ').append(button);
+		StringBuilder shown = new StringBuilder("buttons: アイテム");
+		for (String[] button : BUTTONS) {
+			if (!((ImageTextButton) Game.get(game.scene(), button[0])).hiddenFlg) {
+				shown.append(" / ").append(button[1]);
 			}
 		}
-		System.out.println(shown + " itemButton");
+		System.out.println(shown);
 		System.out.println("music: castle06 " + (game.playing("towerSound") ? "playing" : "stopped"));
 		game.stop();
-		System.out.println("saved to " + game.activity.getFilesDir());
+		for (String save : new String[] { "sav.dat", "savtmp.dat" }) {
+			System.out.println("saved " + save + ": " + new File(game.activity.getFilesDir(), save).length() + " bytes");
+		}
 	}
 }
