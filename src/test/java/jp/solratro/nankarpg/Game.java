@@ -157,33 +157,29 @@ public class Game {
 
 	public static Object get(Object target, String name) {
 		try {
-			for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-				for (Field f : c.getDeclaredFields()) {
-					if (f.getName().equals(name)) {
-						f.setAccessible(true);
-						return f.get(target);
-					}
-				}
-			}
+			return field(target, name).get(target);
 		} catch (IllegalAccessException e) {
 			throw new AssertionError(e);
 		}
-		throw new AssertionError("no field " + name);
 	}
 
 	public static void set(Object target, String name, Object value) {
 		try {
-			for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-				for (Field f : c.getDeclaredFields()) {
-					if (f.getName().equals(name)) {
-						f.setAccessible(true);
-						f.set(target, value);
-						return;
-					}
-				}
-			}
+			field(target, name).set(target, value);
 		} catch (IllegalAccessException e) {
 			throw new AssertionError(e);
+		}
+	}
+
+	/** The field of that name in the target's class or a superclass, made accessible. */
+	private static Field field(Object target, String name) {
+		for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (f.getName().equals(name)) {
+					f.setAccessible(true);
+					return f;
+				}
+			}
 		}
 		throw new AssertionError("no field " + name);
 	}
