@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import jp.solratro.nankarpg.classes.ItemArrayController;
 import jp.solratro.nankarpg.classes.ItemUser;
 import jp.solratro.nankarpg.classes.Monster;
+import jp.solratro.nankarpg.classes.SpecialOfItem;
 import jp.solratro.slidingcat.classes.gameobject.ImageTextButton;
 
 import org.junit.Test;
@@ -23,6 +24,10 @@ public class BattleTest extends GameTest {
 
 	private Monster monster() {
 		return (Monster) Game.get(game.scene(), "monster");
+	}
+
+	private ItemUser item(int type, int number) {
+		return ((ItemArrayController) Game.get(game.scene(), "itemArrayController")).setItemUser(type, number, 100, 0);
 	}
 
 	private boolean hidden(String button) {
@@ -116,6 +121,40 @@ public class BattleTest extends GameTest {
 	}
 
 	@Test
+	public void aKillingBlowCountsWhenALaterBlowMisses() {
+		meetMonster();
+		ItemUser sword = item(1, 0);
+		sword.addSpecial(new SpecialOfItem(48, 100));
+		player.str = 999;
+		Monster monster = monster();
+		// Each blow of the flurry hits half the time.
+		monster.avoid = sword.getHitWeapon() + player.getAgi() / 5 - 50;
+		for (int i = 0; i < 100; i++) {
+			monster.hp = 1;
+			boolean dead = player.attackMonster(monster, sword, new int[1], new int[1], false);
+			assertEquals(monster.hp <= 0, dead);
+		}
+	}
+
+	@Test
+	public void armorReflectsTheBlowsOfMonstersWithoutCriticals() {
+		player.stairCount = 99;
+		game.tap(80, 402);
+		game.click(game.dialog(), DialogInterface.BUTTON_POSITIVE);
+		ItemUser armor = item(25, 0);
+		armor.addSpecial(new SpecialOfItem(60, 50));
+		player.addItemUser(armor);
+		player.actionItem(armor);
+		Monster monster = monster();
+		monster.attackCritical = monster.magicOdds = monster.cureOdds = 0;
+		monster.attack = monster.attackHit = 1000;
+		monster.hp = monster.maxHp = 99999;
+		player.agi = -100;
+		game.tap(240, 454);
+		assertTrue(monster.hp < 99999);
+	}
+
+	@Test
 	public void defeatSendsThePlayerFiftyFloorsDown() {
 		player.stairCount = 99;
 		game.tap(80, 402);
@@ -136,7 +175,7 @@ public class BattleTest extends GameTest {
 		game.tap(240, 402);
 		assertEquals("魔法を装備していません。", game.message(game.dialog()));
 
-		ItemUser spell = ((ItemArrayController) Game.get(game.scene(), "itemArrayController")).setItemUser(11, 0, 100, 0);
+		ItemUser spell = item(11, 0);
 		player.addItemUser(spell);
 		player.actionItem(spell);
 		player.mp = spell.getLossMpWeapon() - 1;

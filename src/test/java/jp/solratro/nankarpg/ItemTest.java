@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.DataSetObserver;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import jp.solratro.nankarpg.classes.ItemArrayController;
 import jp.solratro.nankarpg.classes.ItemUser;
+import jp.solratro.slidingcat.classes.Common;
 import jp.solratro.slidingcat.classes.TImage;
 
 import org.junit.Test;
@@ -56,6 +58,7 @@ public class ItemTest extends GameTest {
 				ItemUser item = controller.setItemUser(range[0], number, 100, 0);
 				assertEquals(range[0], Game.get(item.item, "type"));
 				assertFalse(range[0] + "/" + number, item.getName().isEmpty());
+				assertTrue(item.item.getByteSize() > 0);
 			}
 		}
 	}
@@ -68,6 +71,8 @@ public class ItemTest extends GameTest {
 			if (game.title(dialog).equals("宝箱")) {
 				ItemUser found = (ItemUser) Game.get(game.scene(), "tmpItemUser");
 				assertEquals(found.getName() + "が入っていた。", game.message(dialog));
+				dialog.onBackPressed();
+				assertTrue(dialog.isShowing());
 				game.click(dialog, DialogInterface.BUTTON_POSITIVE);
 				assertSame(found, player.itemUserArray.get(0));
 				assertEquals(1, game.status());
@@ -81,6 +86,15 @@ public class ItemTest extends GameTest {
 			}
 		}
 		throw new AssertionError("no chest in 60 floors");
+	}
+
+	@Test
+	public void twoViewsAddedTogetherBothShow() {
+		View first = new View(game.activity);
+		View second = new View(game.activity);
+		Common.addView(first);
+		Common.addView(second);
+		game.waitFor(() -> first.getParent() != null && second.getParent() != null);
 	}
 
 	@Test

@@ -82,6 +82,7 @@ public class SaveTest {
 		game.tap(80, 402);
 		assertEquals(2, game.status());
 		game.stop();
+		assertEquals(100, game.player().stairCount);
 		Game next = Game.start();
 		assertEquals(99, next.player().stairCount);
 		next.stop();

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import jp.solratro.slidingcat.classes.Common;
 import jp.solratro.slidingcat.classes.gameobject.ImageTextButton;
 
 import org.junit.Test;
@@ -45,6 +46,8 @@ public class StartTest {
 			assertTrue(((ImageTextButton) Game.get(game.scene(), button)).hiddenFlg);
 		}
 		assertTrue(game.playing("towerSound"));
+		// The font text is read whole.
+		assertEquals(-1, Common.makeString(R.raw.mplus).indexOf('\0'));
 		game.stop();
 	}
 }

@@ -36,6 +36,7 @@ public class Accessory extends Item {
 			DataInputStreamAddition disData = new DataInputStreamAddition(dataPath);
 			disData.seek(address);
 			super.readFile(disData);
+			disData.close();
 		}
 	}
 }

@@ -60,6 +60,7 @@ public class Armor extends Item {
 			weight				= disData.readInt();
 			mindNeeds			= disData.readInt();
 			customNum			= disData.readInt();
+			disData.close();
 		}
 	}
 	

@@ -55,15 +55,11 @@ public class Item {
 		price					= 0;
 	}
 	
-	/**
-	 * The lists stay null here, so readFile would throw on the first chara or job entry unless
-	 * they are set first.
-	 */
 	public Item(int argType, int argItemNumber) {
 		name = null;
-		soleUseCharaNumberArray = null; 
-		soleUseJobNumberArray = null; 
-		specialArray = null;
+		soleUseCharaNumberArray = new ArrayList(); 
+		soleUseJobNumberArray = new ArrayList(); 
+		specialArray = new ArrayList();
 		
 		type = argType;
 		itemNumber = argItemNumber;
@@ -98,8 +94,8 @@ public class Item {
 			soleUseJobNumberArray.add(integer);
 		}
 		
-		// With a count of zero, specialArray keeps its previous value, which is null after the
-		// typed constructor.
+		// With a count of zero, specialArray keeps its previous value, an empty list after either
+		// constructor.
 		size = dis.readInt();
 		if(size > 0) {
 			specialArray = new ArrayList();

@@ -2338,9 +2338,8 @@ public class Monster {
 		if(magicFlg == false){
 			/*攻撃*/
 			attackDamage = attack + (((int)(Math.random() * ((attack / 10) + 7))) - 3) - player.getDefense(shieldFlg);
-			// Physical crit and reflect run only for monsters with attackCritical above 0. With
-			// attackCritical 0, physical reflect (special value 60) never happens. The magic
-			// branch checks both with no such guard.
+			// Physical crit runs only for monsters with attackCritical above 0; physical reflect
+			// (special value 60) runs for every monster, as in the magic branch.
 			if(attackCritical > 0){
 				// Special value 70 on the player lowers the crit percent. Crit doubles damage
 				// after defense, so a negative damage value doubles into a larger negative one and
@@ -2348,19 +2347,19 @@ public class Monster {
 				if((attackCritical - player.getItemSpecialValue(70,false)) > ((int)(Math.random() * 100f))){
 					attackDamage = attackDamage * 2;
 				}
-				a = player.getItemUserSpecialValue(60,player.equipArmor);
-				if(shieldFlg[0]){
-					a += player.getItemUserSpecialValue(60,player.equipShield);
-				}
+			}
+			a = player.getItemUserSpecialValue(60,player.equipArmor);
+			if(shieldFlg[0]){
+				a += player.getItemUserSpecialValue(60,player.equipShield);
+			}
+			if(a > 0){
+				float atkReflect = ((float)a) / 100f;
+				// Reflect sends a percent of the final damage back to this monster's hp.
+				// Example: 30 percent of 200 takes 60. Reflect can push hp to 0 or below; this
+				// method does not check the monster's own death.
+				a = (int)((float)attackDamage * atkReflect);
 				if(a > 0){
-					float atkReflect = ((float)a) / 100f;
-					// Reflect sends a percent of the final damage back to this monster's hp.
-					// Example: 30 percent of 200 takes 60. Reflect can push hp to 0 or below; this
-					// method does not check the monster's own death.
-					a = (int)((float)attackDamage * atkReflect);
-					if(a > 0){
-						hp -= a;
-					}
+					hp -= a;
 				}
 			}
 		}else{
@@ -2573,12 +2572,12 @@ public class Monster {
 				treasureOdds *= 4;
 			}else if(MONSTER_EGO_TYPE_MAGE == type){
 				name = "メイジ•" + name; 
-				// A monster with no magic gets magicOdds 30 and magic copied from attack before
-				// the 1.3 scaling. magicHit stays as set, so a former 0 stays 0 after scaling and
-				// such a cast never hits.
+				// A monster with no magic gets magicOdds 30, and magic and magicHit copied from
+				// attack and attackHit before the 1.3 scaling.
 				if(magicOdds == 0){
 					magicOdds = 30;
 					magic = attack;
+					magicHit = attackHit;
 				}
 				
 				hp = (int)(hp * 1.3);

@@ -468,7 +468,7 @@ public class Player
 					--attackNum;
 					if (attackNum == 0)
 					{
-						return false;	// モンスター死なない
+						return monster.hp <= 0;	// 先の攻撃で倒していれば死ぬ
 					}
 					continue;	// 次の攻撃へ
 				}

@@ -74,6 +74,7 @@ public class Shield extends Item
 			quality = dis2.readInt();
 			weight = dis2.readInt();
 			customNum = dis2.readInt();
+			dis2.close();
 		}
 	}
 	@Override

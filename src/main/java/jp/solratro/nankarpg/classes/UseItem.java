@@ -88,6 +88,7 @@ public class UseItem extends Item{
 			// stores the Item fields first and then effectType and value.
 			effectType = disData.readInt();
 			value = disData.readInt();
+			disData.close();
 		}
 	}
 	

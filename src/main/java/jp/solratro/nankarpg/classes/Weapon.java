@@ -108,6 +108,7 @@ public class Weapon extends Item {
 			lossMp = disData.readInt();
 			longRange = disData.readInt();
 			customNum = disData.readInt();
+			disData.close();
 		}
 	}
 	

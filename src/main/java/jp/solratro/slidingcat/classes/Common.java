@@ -53,6 +53,7 @@ public class Common {
 	/* ローカル保存データ名 */
 	public static final String LOCAL_SAVE_DATA_FILENAME = "sav.dat";
 	public static final String LOCAL_SAVE_DATA_TMP_FILENAME = "savtmp.dat";
+	public static final String LOCAL_RECORD_DATA_FILENAME = "record.dat";
 	// ローカル保存データの最大個数
 	public static final int LOCAL_SAVE_DATA_MAX_NUM = 10;
 	
@@ -250,7 +251,7 @@ public class Common {
 				dis_.close();
 			} else {
 				// データがない場合は初期化して保存しておく
-				DataOutputStreamAddition dos_ = new DataOutputStreamAddition( context.openFileOutput( LOCAL_SAVE_DATA_FILENAME, Context.MODE_WORLD_READABLE ) );
+				DataOutputStreamAddition dos_ = new DataOutputStreamAddition( context.openFileOutput( LOCAL_SAVE_DATA_FILENAME, Context.MODE_PRIVATE ) );
 				dos_.writeByte(rankingSendFlg);
 				dos_.writeInt(LOCAL_SAVE_DATA_MAX_NUM);
 				// A missing file is created at once with LOCAL_SAVE_DATA_MAX_NUM empty entries, so
@@ -291,7 +292,7 @@ public class Common {
 	 * トーストの表示
 	 */
 	/*---------------------------------------------------------*/
-	public static void makeToast(String text, int status) {
+	public static void makeToast(final String text, final int status) {
 
 		//トーストの設定セット
 		toastText = text;
@@ -303,10 +304,10 @@ public class Common {
 				if(toast != null){
 					toast.cancel();
 				}
-				// The Toast stored here is not the one shown, so the cancel above works on this
-				// instance and not on the toast on screen.
-				toast = new Toast(context);
-				Toast.makeText(Common.context, toastText, toastStatus).show();
+				// The Toast stored here is the one shown, so the cancel above closes the toast on
+				// screen.
+				toast = Toast.makeText(Common.context, text, status);
+				toast.show();
 			}
 		});
 	}
@@ -320,8 +321,8 @@ public class Common {
 	public static void saveScore() {
 		try {
 			// 読み込み済みの場合のみ保存する
-			if( true == loadRankingFlg ) {
-				DataOutputStreamAddition dos_ = new DataOutputStreamAddition( context.openFileOutput( LOCAL_SAVE_DATA_FILENAME, Context.MODE_WORLD_READABLE ) );
+			if( true == loadRankingFlg && null != rankingList ) {
+				DataOutputStreamAddition dos_ = new DataOutputStreamAddition( context.openFileOutput( LOCAL_SAVE_DATA_FILENAME, Context.MODE_PRIVATE ) );
 				dos_.writeByte(rankingSendFlg);
 				dos_.writeInt(LOCAL_SAVE_DATA_MAX_NUM);
 				// Writes exactly LOCAL_SAVE_DATA_MAX_NUM entries; a list shorter than that throws
@@ -430,16 +431,16 @@ public class Common {
 	/*---------------------------------------------------------*/
 	public static void saveSaveData() {
 		try {
-			DataOutputStreamAddition dos_ = new DataOutputStreamAddition( context.openFileOutput(LOCAL_SAVE_DATA_FILENAME, Context.MODE_WORLD_READABLE) );
+			DataOutputStreamAddition dos_ = new DataOutputStreamAddition( context.openFileOutput(LOCAL_RECORD_DATA_FILENAME, Context.MODE_PRIVATE) );
 			// The file starts with the entry count and then that many SaveData entries, the layout
-			// loadSaveData expects; it uses the same file name as the ranking data written by
-			// loadScore and saveScore.
-			dos_.writeInt( COURSE_MAX_NUM );
+			// loadSaveData expects; the ranking data of loadScore and saveScore has a file of its own.
+			dos_.writeInt( COURSE_MAX_NUM * 2 );
     		for( int i = 0; i < COURSE_MAX_NUM; i++ ) {
 	    		// Each entry is tagged 1000 + course index; loadSaveData relies on this offset to
 	    		// put the value back into the right slot.
 	    		SaveData saveData = new SaveData( 1000 + i, record[i] );
 		    	saveData.writeFile( dos_ );
+		    	new SaveData( SaveData.SAVE_DATA_TYPE_TIME_EASY_START_NUM + i, easyRecord[i] ).writeFile( dos_ );
     		}
 			dos_.close();
 		} catch( Exception e ) {
@@ -452,27 +453,30 @@ public class Common {
 	/*---------------------------------------------------------*/
 	public static void loadSaveData() {
 		try {
-			String saveDataFileName = context.getFilesDir().getAbsolutePath() + "/" + LOCAL_SAVE_DATA_FILENAME;
+			String saveDataFileName = context.getFilesDir().getAbsolutePath() + "/" + LOCAL_RECORD_DATA_FILENAME;
 			File saveDataFile = new File( saveDataFileName );
 			// Every slot is set to -1 before reading; -1 is the "no record yet" marker that
-			// setRecordComp treats as always replaceable, and easyRecord is never filled from the
-			// file so it stays -1 after every load.
+			// setRecordComp treats as always replaceable.
 			for( int i = 0; i < COURSE_MAX_NUM; i++ ) {
 				record[i] = -1;
 				easyRecord[i] = -1;
 			}
 			if( saveDataFile.exists() ) {
-				DataInputStreamAddition dis_ = new DataInputStreamAddition( context.openFileInput(LOCAL_SAVE_DATA_FILENAME) );
+				DataInputStreamAddition dis_ = new DataInputStreamAddition( context.openFileInput(LOCAL_RECORD_DATA_FILENAME) );
 				// The count comes from the file itself and drives the loop, so a file written with
 				// a different COURSE_MAX_NUM is still read entry by entry.
 				int timeNum = dis_.readIntForSave();
 				Log.d("Common loadSaveData", "timeNum" + timeNum);
 				for( int i = 0; i < timeNum; i++ ) {
 					SaveData saveData = new SaveData( dis_ );
-					// The stored type is 1000 plus the course index, matching saveSaveData, so
-					// subtracting 1000 gives the slot in record; a type outside 1000..1005 throws
-					// and lands in the catch with the toast.
-					record[saveData.type - 1000] = saveData.value;
+					// The stored type is 1000, or 10000 for the easy cat, plus the course index,
+					// matching saveSaveData, so subtracting it gives the slot in record or
+					// easyRecord; any other type throws and lands in the catch with the toast.
+					if( SaveData.SAVE_DATA_TYPE_TIME_EASY_START_NUM <= saveData.type ) {
+						easyRecord[saveData.type - SaveData.SAVE_DATA_TYPE_TIME_EASY_START_NUM] = saveData.value;
+					} else {
+						record[saveData.type - 1000] = saveData.value;
+					}
 				}
 				dis_.close();
 			} else {
@@ -763,7 +767,7 @@ public class Common {
 	 * ビュー作成メソッド
 	 */
 	/*---------------------------------------------------------*/
-	public static void addView(View v){
+	public static void addView(final View v){
 		//保持
 		lView = v;
 		//スレッド作成
@@ -775,7 +779,7 @@ public class Common {
 				handler.post(new Runnable(){
 					public void run()  {  
 						//ビューの追加
-						relativeLayout.addView(lView);
+						relativeLayout.addView(v);
 					}
 				});
 			}
@@ -789,7 +793,7 @@ public class Common {
 	 * ビュー削除メソッド
 	 */
 	/*---------------------------------------------------------*/
-	public static void removeView(View v){
+	public static void removeView(final View v){
 		//保持
 		lView = v;
 		//スレッド作成
@@ -801,7 +805,7 @@ public class Common {
 				handler.post(new Runnable(){
 					public void run()  {  
 						//ビューの削除
-						relativeLayout.removeView(lView);
+						relativeLayout.removeView(v);
 					}
 				});
 			}
@@ -1382,14 +1386,15 @@ public class Common {
 	}
 	
 	public static String inputStreamReaderToString( InputStreamReader inputStreamReader )  throws IOException {
-	    // Reads at most one call's worth into a fixed 100000-char buffer and builds the String
-	    // from the whole buffer, so the result is always 100000 chars long with unread slots left
-	    // as '\0' characters; a file longer than the buffer is cut off, and a single read may also
-	    // return fewer chars than are available.
+	    // Reads into a 100000-char buffer until the end of the stream and keeps only the chars
+	    // read, so the result is the whole text.
 	    char[] charBuffer = new char[100000];
-	    inputStreamReader.read( charBuffer, 0 , 100000);
-	    String result = new String( charBuffer );
-	    return result;
+	    StringBuilder result = new StringBuilder();
+	    int length;
+	    while( 0 < ( length = inputStreamReader.read( charBuffer, 0 , 100000) ) ) {
+	    	result.append( charBuffer, 0, length );
+	    }
+	    return result.toString();
 	}
 	
 	public static int getResourseID( String value, String defType ) {

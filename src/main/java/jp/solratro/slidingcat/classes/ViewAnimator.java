@@ -27,9 +27,9 @@ public class ViewAnimator extends Handler
     //
     public ViewAnimator(View view)
     {
-        // With the default of -1, diff becomes 1000 / -1 = -1 ms. An fps of 0 throws
+        // The default is the game's own 30 fps, so diff is 33 ms. An fps of 0 throws
         // ArithmeticException.
-        this(view, -1);
+        this(view, 30);
     }
 
     /**

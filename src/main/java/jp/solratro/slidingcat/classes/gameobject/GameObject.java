@@ -226,11 +226,8 @@ public class GameObject implements Comparable< GameObject >{
 	
 	
 
-	/**
-	 * The base class returns true, so every subclass that does not override this reports true.
-	 */
 	public boolean isTextButton() {
-		return true;
+		return false;
 	}
 	
 	/**

@@ -83,6 +83,11 @@ public class ImageTextButton extends GameObject {
 		return buttonNumber;
 	}
 	
+	@Override
+	public boolean isTextButton() {
+		return true;
+	}
+	
 	public void clear(){
 		spriteSheet.clear();
 		textImage.clear();

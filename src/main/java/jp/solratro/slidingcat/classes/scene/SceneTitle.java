@@ -310,12 +310,12 @@ public class SceneTitle extends Scene{
 	    		    	{
 	    		    		// A save taken mid-battle records the floor before the current one, so
 	    		    		// loading starts the player one floor back instead of inside the
-	    		    		// fight. This decrements the live player's stairCount, not a copy.
+	    		    		// fight. The live player's stairCount is put back after both writes.
 	    		    		this.player.stairCount--;
 	    		    	}
 
 	        		    //バージョンは変更可能の為直書き
-	    		    	DataOutputStreamAddition dos = new DataOutputStreamAddition(Common.getContext().openFileOutput("sav.dat", Context.MODE_WORLD_READABLE));
+	    		    	DataOutputStreamAddition dos = new DataOutputStreamAddition(Common.getContext().openFileOutput("sav.dat", Context.MODE_PRIVATE));
 	    		    	// The file layout is an int version, then a long timestamp in
 	    		    	// milliseconds, then the player data; loadData reads the same three parts
 	    		    	// in that order.
@@ -327,13 +327,17 @@ public class SceneTitle extends Scene{
 	    		    	dos.close();
 
 	    		    	//補助セーブにも同じデータを書き込む
-	    		    	DataOutputStreamAddition dos1 = new DataOutputStreamAddition(Common.getContext().openFileOutput("savtmp.dat", Context.MODE_WORLD_READABLE));
+	    		    	DataOutputStreamAddition dos1 = new DataOutputStreamAddition(Common.getContext().openFileOutput("savtmp.dat", Context.MODE_PRIVATE));
 	    		    	dos1.writeInt(1);
 	
 	    		    	currentTime = System.currentTimeMillis();
 	    		    	dos1.writeLong(currentTime);    		    		
 	    		    	this.player.writeFile(dos1);
 	    		    	dos1.close();
+	    		    	if(statusNumber == STATUS_NUMBER_BATTLE)
+	    		    	{
+	    		    		this.player.stairCount++;
+	    		    	}
 	    		    }
 	    	    	} catch (Exception e) 
 	    	    	{
@@ -354,7 +358,7 @@ public class SceneTitle extends Scene{
 	        		    		//削除できたら書き込む
 	        		    		if(Common.getContext().deleteFile("sav.dat"))
 	        		    		{
-	                				 DataOutputStreamAddition dos = new DataOutputStreamAddition(Common.getContext().openFileOutput("sav.dat",  Context.MODE_WORLD_READABLE));
+	                				 DataOutputStreamAddition dos = new DataOutputStreamAddition(Common.getContext().openFileOutput("sav.dat",  Context.MODE_PRIVATE));
 	                				 int version = 1;
 	                				 dos.writeInt(version);
 	                				 
@@ -375,7 +379,7 @@ public class SceneTitle extends Scene{
 	            		    	Common.getContext().deleteFile("savtmp.dat");
 	            		    }	    		    	
 
-			    	    	DataOutputStreamAddition dos2 = new DataOutputStreamAddition(Common.getContext().openFileOutput("savtmp.dat", Context.MODE_WORLD_READABLE));
+			    	    	DataOutputStreamAddition dos2 = new DataOutputStreamAddition(Common.getContext().openFileOutput("savtmp.dat", Context.MODE_PRIVATE));
 			    	    	dos2.writeInt(1);
 		
 			    	    	long currentTime2 = System.currentTimeMillis();
@@ -1538,6 +1542,7 @@ public class SceneTitle extends Scene{
         // The drop bonus used is the smaller of the values read before and after the fight. A
         // bonus item gained or lost during the battle therefore never raises the odds. With
         // treasureOdds 500 and bonus 200, the chance is 700 in 10000, or 7%.
+        this.tmpItemUser = null;
         if (this.monster.treasureOdds + itemDropSpecialValue > (int)(10000 * Math.random())) {
           this.tmpItemUser = this.itemArrayController.setItemUser(this.monster.treasureType, this.monster.treasureNumber, 100, 0);
         }
@@ -1548,8 +1553,8 @@ public class SceneTitle extends Scene{
           getItemNumber(this.player.stairCount, t, num);
           this.tmpItemUser = this.itemArrayController.setItemUser(t[0], num[0], 100, 0);
         }
-        // tmpItemUser is cleared nowhere in this method, so a value left from an earlier treasure
-        // or battle would also pass this check.
+        // tmpItemUser is cleared before the two rolls, so only a drop from this monster passes
+        // this check.
         if (this.tmpItemUser != null) {
           TImage image = new TImage(R.drawable.treasure, 9728);
           this.foreImage.exchangeImage(image);
