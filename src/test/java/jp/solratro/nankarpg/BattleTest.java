@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import jp.solratro.nankarpg.classes.ItemArrayController;
 import jp.solratro.nankarpg.classes.ItemUser;
 import jp.solratro.nankarpg.classes.Monster;
 import jp.solratro.nankarpg.classes.SpecialOfItem;
@@ -24,10 +23,6 @@ public class BattleTest extends GameTest {
 
 	private Monster monster() {
 		return (Monster) Game.get(game.scene(), "monster");
-	}
-
-	private ItemUser item(int type, int number) {
-		return ((ItemArrayController) Game.get(game.scene(), "itemArrayController")).setItemUser(type, number, 100, 0);
 	}
 
 	private boolean hidden(String button) {
@@ -123,7 +118,7 @@ public class BattleTest extends GameTest {
 	@Test
 	public void aKillingBlowCountsWhenALaterBlowMisses() {
 		meetMonster();
-		ItemUser sword = item(1, 0);
+		ItemUser sword = game.item(1, 0);
 		sword.addSpecial(new SpecialOfItem(48, 100));
 		player.str = 999;
 		Monster monster = monster();
@@ -141,7 +136,7 @@ public class BattleTest extends GameTest {
 		player.stairCount = 99;
 		game.tap(80, 402);
 		game.click(game.dialog(), DialogInterface.BUTTON_POSITIVE);
-		ItemUser armor = item(25, 0);
+		ItemUser armor = game.item(25, 0);
 		armor.addSpecial(new SpecialOfItem(60, 50));
 		player.addItemUser(armor);
 		player.actionItem(armor);
@@ -175,7 +170,7 @@ public class BattleTest extends GameTest {
 		game.tap(240, 402);
 		assertEquals("魔法を装備していません。", game.message(game.dialog()));
 
-		ItemUser spell = item(11, 0);
+		ItemUser spell = game.item(11, 0);
 		player.addItemUser(spell);
 		player.actionItem(spell);
 		player.mp = spell.getLossMpWeapon() - 1;

@@ -14,6 +14,8 @@ import android.view.SurfaceHolder;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import jp.solratro.nankarpg.classes.ItemArrayController;
+import jp.solratro.nankarpg.classes.ItemUser;
 import jp.solratro.nankarpg.classes.Player;
 import jp.solratro.slidingcat.classes.Common;
 import jp.solratro.slidingcat.classes.scene.SceneTitle;
@@ -59,6 +61,11 @@ public class Game {
 
 	public Player player() {
 		return (Player) get(scene(), "player");
+	}
+
+	/** An item as the game makes it for a chest or a drop. */
+	public ItemUser item(int type, int number) {
+		return ((ItemArrayController) get(scene(), "itemArrayController")).setItemUser(type, number, 100, 0);
 	}
 
 	public String label(String name) {

@@ -30,7 +30,7 @@ import org.junit.Test;
 public class ItemTest extends GameTest {
 
 	private ItemUser give(int type, int number) {
-		ItemUser item = ((ItemArrayController) Game.get(game.scene(), "itemArrayController")).setItemUser(type, number, 100, 0);
+		ItemUser item = game.item(type, number);
 		player.addItemUser(item);
 		return item;
 	}

@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import jp.solratro.nankarpg.classes.ItemArrayController;
 import jp.solratro.nankarpg.classes.ItemUser;
 import jp.solratro.nankarpg.classes.Player;
 
@@ -36,7 +35,7 @@ public class SaveTest {
 		player.level = 7;
 		player.maxHp = 100;
 		player.hp = 3;
-		ItemUser sword = ((ItemArrayController) Game.get(game.scene(), "itemArrayController")).setItemUser(1, 3, 100, 0);
+		ItemUser sword = game.item(1, 3);
 		player.addItemUser(sword);
 		player.actionItem(sword);
 		game.stop();
