@@ -150,15 +150,15 @@ public class Item {
 	public static String getTypeStr(int type) {
 		String str = null;
 		if(0 == type)									str = new String("無し");
-		else if(1 == type)							str = new String("剣");
-		else if(2 == type)							str = new String("短剣");
-		else if(3 == type)							str = new String("小剣");
-		else if(4 == type)							str = new String("大剣");
-		else if(5 == type)							str = new String("槍");
-		else if(6 == type)							str = new String("ランス");
-		else if(7 == type)							str = new String("斧");
-		else if(8 == type)							str = new String("弓");
-		else if(9 == type)							str = new String("機械弓");
+		else if(ITEM_TYPE_SWORD == type)							str = new String("剣");
+		else if(ITEM_TYPE_MINI_SWORD == type)							str = new String("短剣");
+		else if(ITEM_TYPE_SMALL_SWORD == type)							str = new String("小剣");
+		else if(ITEM_TYPE_BIG_SWORD == type)							str = new String("大剣");
+		else if(ITEM_TYPE_SPEAR == type)							str = new String("槍");
+		else if(ITEM_TYPE_LANCE == type)							str = new String("ランス");
+		else if(ITEM_TYPE_AXE == type)							str = new String("斧");
+		else if(ITEM_TYPE_BOW == type)							str = new String("弓");
+		else if(ITEM_TYPE_MACHINE_BOW == type)							str = new String("機械弓");
 		else if(Item.ITEM_TYPE_FIRE == type) 
 			str = new String("火");
 		else if(Item.ITEM_TYPE_WATER == type) 
@@ -198,13 +198,13 @@ public class Item {
 	public static String getQualityString(int quality) {
 		String str = "";
 
-		if(1 == quality) str = "名品"; 
-		else if(2 == quality) str = "優良";
-		else if(3 == quality) str = "良い"; 
-		else if(4 == quality) str = "普通";
-		else if(5 == quality) str = "悪い";
-		else if(6 == quality) str = "劣悪";
-		else if(7 == quality) str = "最悪";
+		if(QUALITY_GEM == quality) str = "名品"; 
+		else if(QUALITY_FINENESS == quality) str = "優良";
+		else if(QUALITY_GOOD == quality) str = "良い"; 
+		else if(QUALITY_COMMON == quality) str = "普通";
+		else if(QUALITY_BAD == quality) str = "悪い";
+		else if(QUALITY_VERY_BAD == quality) str = "劣悪";
+		else if(QUALITY_HORRIBLE == quality) str = "最悪";
 	
 		return str;
 	}
