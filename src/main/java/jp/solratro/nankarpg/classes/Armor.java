@@ -21,7 +21,7 @@ public class Armor extends Item {
 		defence				= 0;
 		magicDefence	= 0;
 		avoid					= 0;
-		quality				= 4;
+		quality				= QUALITY_COMMON;
 		weight				= 0;
 		mindNeeds			= 0;
 		customNum			= 0;

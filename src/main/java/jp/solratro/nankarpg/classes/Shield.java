@@ -25,7 +25,7 @@ public class Shield extends Item
 		magicDefence = 0;
 		fireOdds = 0;
 		level = 1;
-		quality = 4;
+		quality = QUALITY_COMMON;
 		weight = 0;
 		customNum = 0;
 	}
@@ -40,7 +40,7 @@ public class Shield extends Item
 		String pathStr = null;
 		String textPathStr = null;
 		
-		if ( 22 == type )
+		if ( ITEM_TYPE_SMALL_SHIELD == type )
 		{
 			pathStr = "item_data_shieldh";
 			textPathStr = "item_data_shield";

@@ -54,7 +54,7 @@ public class UseItem extends Item{
 		String pathh = null;
 		String path = null;
 
-		if (27 == type) {
+		if (ITEM_TYPE_USE_ITEM == type) {
 			pathh = "item_data_useitemh";
 			path = "item_data_useitem";
 		}

@@ -43,7 +43,7 @@ public class Weapon extends Item {
 		attackNum = 1;
 		continuityAttackNum = 0;
 		level = 1;
-		quality = 4;
+		quality = QUALITY_COMMON;
 		weight = 0;
 		lossMp = 0;
 		longRange = 1;
@@ -60,11 +60,11 @@ public class Weapon extends Item {
 		// パス
 		String pathh = null;
 		String path = null;
-		if(1 == type){
+		if(ITEM_TYPE_SWORD == type){
 			pathh = "item_data_weaponh";
 			path = "item_data_weapon";
 		}
-		else if(11 == type){
+		else if(ITEM_TYPE_FIRE == type){
 			pathh = "item_data_magich";
 			path = "item_data_magic";
 		}
