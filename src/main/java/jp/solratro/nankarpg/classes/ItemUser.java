@@ -39,8 +39,8 @@ public class ItemUser implements Comparable<ItemUser>
 		int type2 = ttt.item.type;
 		
 		// ---タイプ29はタイプ26と同じ扱いで並べる
-		if ( type1 == 29 ) type1 = 26;
-		if ( type2 == 29 ) type2 = 26;
+		if ( type1 == Item.ITEM_TYPE_ACCESSORY ) type1 = Item.ITEM_TYPE_HORSE;
+		if ( type2 == Item.ITEM_TYPE_ACCESSORY ) type2 = Item.ITEM_TYPE_HORSE;
 		
 		if ( type1 < type2 )
 		{
@@ -153,26 +153,26 @@ public class ItemUser implements Comparable<ItemUser>
 	 */
 	public boolean isCureHpItem()
 	{
-		if ( 27 == item.type )
+		if ( Item.ITEM_TYPE_USE_ITEM == item.type )
 		{
 			UseItem ui = (UseItem) item;
-			return ( ui.effectType == 0 );
+			return ( ui.effectType == UseItem.USE_ITEM_EFFECT_TYPE_CURE_HP );
 		}
 		return false;
 	}
 	public boolean isCureMpItem()
 	{
-		return ( 27 == item.type && 3 == ((UseItem) item).effectType );
+		return ( Item.ITEM_TYPE_USE_ITEM == item.type && UseItem.USE_ITEM_EFFECT_TYPE_CURE_MP == ((UseItem) item).effectType );
 				
 	}
 	public boolean isRestoreConditionItem()
 	{
-		return ( 27 == item.type && 2 == ((UseItem) item).effectType );
+		return ( Item.ITEM_TYPE_USE_ITEM == item.type && UseItem.USE_ITEM_EFFECT_TYPE_RESTORE_CONDITION == ((UseItem) item).effectType );
 				
 	}
 	public boolean isRebirthItem()
 	{
-		return ( 27 == item.type && 5 == ((UseItem) item).effectType );
+		return ( Item.ITEM_TYPE_USE_ITEM == item.type && 5 == ((UseItem) item).effectType );
 	}
 	/**
 	 * Returns whether argType appears in this holder's effects or in the base item's effects.
@@ -240,7 +240,7 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		Weapon w = (Weapon) item;
 		
-		isSpecialTypeInSpecialArray( 41, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_ATTACK_UP, val );
 		return w.magicAttack + val[0];
 	}
 	public int getAttackWeapon()
@@ -249,7 +249,7 @@ public class ItemUser implements Comparable<ItemUser>
 
 		Weapon w = (Weapon) item;
 		
-		isSpecialTypeInSpecialArray( 35, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_UP, val );
 		return w.attack + val[0];
 	}
 	public int getAttackNumWeapon()
@@ -259,7 +259,7 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		Weapon w = (Weapon) item;
 		
-		isSpecialTypeInSpecialArray( 48, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_NUM_UP, val );
 		ret = w.attackNum + val[0];
 		
 		return ret;
@@ -271,7 +271,7 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		Weapon w = (Weapon) item;
 		
-		isSpecialTypeInSpecialArray( 49, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_PENETRATION_UP, val );
 		ret = w.penetration + val[0];
 		
 		return ret;
@@ -293,7 +293,7 @@ public class ItemUser implements Comparable<ItemUser>
 			for ( Iterator<SpecialOfItem> iter=specialArray.iterator(); iter.hasNext(); )
 			{
 				SpecialOfItem sp = iter.next();
-				if ( 37 == sp.type )
+				if ( SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP == sp.type )
 				{
 					sp.getElementTypeAndPlusNum( sp.value, t, val );
 					if ( w.addAttackType == t[ 0 ] || w.addAttackType == 0/*無属性*/ )
@@ -325,7 +325,7 @@ public class ItemUser implements Comparable<ItemUser>
 					for ( Iterator<SpecialOfItem> iter=specialArray.iterator(); iter.hasNext(); )
 					{
 						SpecialOfItem sp = iter.next();
-						if ( 37 == sp.type )
+						if ( SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP == sp.type )
 						{
 							int [] t = new int[1];
 							int [] val = new int[1];
@@ -354,7 +354,7 @@ public class ItemUser implements Comparable<ItemUser>
 			for ( Iterator<SpecialOfItem> iter=this.specialArray.iterator(); iter.hasNext(); )
 			{
 				tmp = iter.next();
-				if ( 37 == tmp.type )
+				if ( SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP == tmp.type )
 				{
 					if ( specialArray == null ) specialArray = new ArrayList<SpecialOfItem>();
 					specialArray.add( tmp );
@@ -370,7 +370,7 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		Weapon w = (Weapon) item;
 		
-		isSpecialTypeInSpecialArray( 46, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_HIT_UP, val );
 		ret = w.hit + val[0];
 		
 		return ret;
@@ -382,7 +382,7 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		Weapon w = (Weapon) item;
 		
-		isSpecialTypeInSpecialArray( 42, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_UP, val );
 		ret = w.critical + val[0];
 		
 		return ret;
@@ -400,7 +400,7 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		Shield s = (Shield) item;
 		
-		isSpecialTypeInSpecialArray( 18, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, val );
 		ret = s.defence + val[0];
 		
 		return ret;
@@ -412,7 +412,7 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		Shield s = (Shield) item;
 		
-		isSpecialTypeInSpecialArray( 19, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, val );
 		ret = s.magicDefence + val[0];
 		
 		return ret;
@@ -424,7 +424,7 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		Shield s = (Shield) item;
 		
-		isSpecialTypeInSpecialArray( 45, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_FIRE_ODDS_UP, val );
 		ret = s.fireOdds + val[0];
 		
 		return ret;
@@ -436,7 +436,7 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		Armor s = (Armor) item;
 		
-		isSpecialTypeInSpecialArray( 18, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, val );
 		ret = s.defence + val[0];
 		
 		return ret;
@@ -448,7 +448,7 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		Armor a = (Armor) item;
 		
-		isSpecialTypeInSpecialArray( 19, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, val );
 		ret = a.magicDefence + val[0];
 		
 		return ret;
@@ -460,7 +460,7 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		Armor a = (Armor) item;
 		
-		isSpecialTypeInSpecialArray( 47, val );
+		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_AVOID_UP, val );
 		ret = a.avoid + val[0];
 		
 		return ret;		
@@ -480,23 +480,23 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		switch ( getAddAttackTypeWeapon() )
 		{
-		case 11:
+		case Item.ITEM_TYPE_FIRE:
 			str = "火";
 			break;
 
-		case 12:
+		case Item.ITEM_TYPE_WATER:
 			str = "水";
 			break;
 
-		case 13:
+		case Item.ITEM_TYPE_WIND:
 			str = "風";
 			break;
 
-		case 14:
+		case Item.ITEM_TYPE_DARK:
 			str = "闇";
 			break;
 
-		case 15:
+		case Item.ITEM_TYPE_LIGHT:
 			str = "光";
 			break;
 

@@ -201,19 +201,19 @@ public class SpecialOfItem {
 			int[] t = new int[1];
 			int[] val = new int[1];
 			getElementTypeAndPlusNum(value, t, val);
-			if(11 == t[0]){
+			if(Item.ITEM_TYPE_FIRE == t[0]){
 				str = "\u706b\u306e\u8ffd\u52a0\u52b9\u679c " + val[0];
 			}
-			else if(12 == t[0]){
+			else if(Item.ITEM_TYPE_WATER == t[0]){
 				str = "\u6c34\u306e\u8ffd\u52a0\u52b9\u679c " + val[0];
 			}
-			else if(13 == t[0]){
+			else if(Item.ITEM_TYPE_WIND == t[0]){
 				str = "\u98a8\u306e\u8ffd\u52a0\u52b9\u679c " + val[0];
 			}
-			else if(14 == t[0]){
+			else if(Item.ITEM_TYPE_DARK == t[0]){
 				str = "\u95c7\u306e\u8ffd\u52a0\u52b9\u679c " + val[0];
 			}
-			else if(15 == t[0]){
+			else if(Item.ITEM_TYPE_LIGHT == t[0]){
 				str = "\u5149\u306e\u8ffd\u52a0\u52b9\u679c " + val[0];
 			}
 			else{
