@@ -323,8 +323,8 @@ public class Player
 		// Per-turn regeneration from equipment and skills (special types 6 and 7) is applied
 		// first, then clamped to the boosted maximums. This runs even when the turn is later
 		// skipped.
-		hp           += getItemSpecialValue(6, false);        //装備品の特殊能力適用
-		mp           += getItemSpecialValue(7, false);
+		hp           += getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_HP_GAIN, false);        //装備品の特殊能力適用
+		mp           += getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_MP_GAIN, false);
 		if (getMaxHp() < hp)
 		{
 			hp        = getMaxHp();
@@ -422,7 +422,7 @@ public class Player
 		// The weapon's attack count minus one, plus skill 48, is the percent chance of an extra
 		// hit. Unarmed attacks never get extra hits.
 		if (attackItemUser != null)
-			continuityPercent	= attackItemUser.getAttackNumWeapon() - 1 + getSkillSpecialValue(48);
+			continuityPercent	= attackItemUser.getAttackNumWeapon() - 1 + getSkillSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_NUM_UP);
 		Log.d("attackMonster continuityPercent", ""+continuityPercent);
 
 		int attackNum	= 1;
@@ -517,7 +517,7 @@ public class Player
 				int monsterMagicDefense		= monster.getMagicDefense();
 
 				// 貫通処理[start]
-				if (attackItemUser.getPenetrationWeapon() + (int)getSkillSpecialValue(49) > (int)(Math.random() * 100))
+				if (attackItemUser.getPenetrationWeapon() + (int)getSkillSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_PENETRATION_UP) > (int)(Math.random() * 100))
 				{
 					monsterDefense			= 0;
 					monsterMagicDefense		= 0;
@@ -587,11 +587,11 @@ public class Player
 
 			// Status-inflicting specials (types 50 to 54) come only from the attacking item, not
 			// from other equipment. A null item yields 0.
-			int poisonEffect			=	getItemUserSpecialValue(50, attackItemUser);
-			int sleepEffect				=	getItemUserSpecialValue(51, attackItemUser);
-			int freezeEffect			=	getItemUserSpecialValue(52, attackItemUser);
-			int fearEffect				=	getItemUserSpecialValue(53, attackItemUser);
-			int crashEffect				=	getItemUserSpecialValue(54, attackItemUser);
+			int poisonEffect			=	getItemUserSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_POISON_EFFECT, attackItemUser);
+			int sleepEffect				=	getItemUserSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_SLEEP_EFFECT, attackItemUser);
+			int freezeEffect			=	getItemUserSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_FREEZE_EFFECT, attackItemUser);
+			int fearEffect				=	getItemUserSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_FEAR_EFFECT, attackItemUser);
+			int crashEffect				=	getItemUserSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_CRASH_EFFECT, attackItemUser);
 
 			if (poisonEffect > 0)
 			{
@@ -733,8 +733,8 @@ public class Player
 			{
 				damag[0]	+= damage;
 				monster.hp  -= damage;
-				int hpDrain  = getItemUserSpecialValue(8, attackItemUser);
-				int mpDrain  = getItemUserSpecialValue(9, attackItemUser);
+				int hpDrain  = getItemUserSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_HP_DRAIN, attackItemUser);
+				int mpDrain  = getItemUserSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_MP_DRAIN, attackItemUser);
 		// HP/MP ドレイン処理
 				if (hpDrain > 0)
 				{
@@ -972,7 +972,7 @@ public class Player
 	{
 		// Special type 0 raises max HP and type 1 raises max MP, including skills. The stored
 		// maxHp stays the base value.
-		int max	= maxHp + getItemSpecialValue(0, false);
+		int max	= maxHp + getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_MAX_HP_UP, false);
 		return max;
 	}
 
@@ -982,7 +982,7 @@ public class Player
 	 */
 	public int getMaxMp()
 	{
-		int max	= maxMp + getItemSpecialValue(1, false);
+		int max	= maxMp + getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_MAX_MP_UP, false);
 		return max;
 	}
 	
@@ -997,31 +997,31 @@ public class Player
 		if (equipWeapon != null)
 		{
 			int[] val = new int[1];
-			equipWeapon.isSpecialTypeInSpecialArray(3, val);
+			equipWeapon.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_STR_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipMagic != null)
 		{
 			int[] val = new int[1];
-			equipMagic.isSpecialTypeInSpecialArray(3, val);
+			equipMagic.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_STR_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipArmor != null)
 		{
 			int[] val = new int[1];
-			equipArmor.isSpecialTypeInSpecialArray(3, val);
+			equipArmor.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_STR_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipShield != null)
 		{
 			int[] val = new int[1];
-			equipShield.isSpecialTypeInSpecialArray(3, val);
+			equipShield.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_STR_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipAccessory != null)
 		{
 			int[] val = new int[1];
-			equipAccessory.isSpecialTypeInSpecialArray(3, val);
+			equipAccessory.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_STR_UP, val);
 			maxVal	+= val[0];
 		}
 
@@ -1035,31 +1035,31 @@ public class Player
 		if (equipWeapon != null)
 		{
 			int[] val = new int[1];
-			equipWeapon.isSpecialTypeInSpecialArray(2, val);
+			equipWeapon.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_CON_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipMagic != null)
 		{
 			int[] val = new int[1];
-			equipMagic.isSpecialTypeInSpecialArray(2, val);
+			equipMagic.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_CON_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipArmor != null)
 		{
 			int[] val = new int[1];
-			equipArmor.isSpecialTypeInSpecialArray(2, val);
+			equipArmor.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_CON_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipShield != null)
 		{
 			int[] val = new int[1];
-			equipShield.isSpecialTypeInSpecialArray(2, val);
+			equipShield.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_CON_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipAccessory != null)
 		{
 			int[] val = new int[1];
-			equipAccessory.isSpecialTypeInSpecialArray(2, val);
+			equipAccessory.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_CON_UP, val);
 			maxVal	+= val[0];
 		}
 
@@ -1073,31 +1073,31 @@ public class Player
 		if (equipWeapon != null)
 		{
 			int[] val = new int[1];
-			equipWeapon.isSpecialTypeInSpecialArray(4, val);
+			equipWeapon.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_INTELLI_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipMagic != null)
 		{
 			int[] val = new int[1];
-			equipMagic.isSpecialTypeInSpecialArray(4, val);
+			equipMagic.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_INTELLI_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipArmor != null)
 		{
 			int[] val = new int[1];
-			equipArmor.isSpecialTypeInSpecialArray(4, val);
+			equipArmor.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_INTELLI_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipShield != null)
 		{
 			int[] val = new int[1];
-			equipShield.isSpecialTypeInSpecialArray(4, val);
+			equipShield.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_INTELLI_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipAccessory != null)
 		{
 			int[] val = new int[1];
-			equipAccessory.isSpecialTypeInSpecialArray(4, val);
+			equipAccessory.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_INTELLI_UP, val);
 			maxVal	+= val[0];
 		}
 		
@@ -1111,31 +1111,31 @@ public class Player
 		if (equipWeapon != null)
 		{
 			int[] val = new int[1];
-			equipWeapon.isSpecialTypeInSpecialArray(5, val);
+			equipWeapon.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_AGI_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipMagic != null)
 		{
 			int[] val = new int[1];
-			equipMagic.isSpecialTypeInSpecialArray(5, val);
+			equipMagic.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_AGI_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipArmor != null)
 		{
 			int[] val = new int[1];
-			equipArmor.isSpecialTypeInSpecialArray(5, val);
+			equipArmor.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_AGI_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipShield != null)
 		{
 			int[] val = new int[1];
-			equipShield.isSpecialTypeInSpecialArray(5, val);
+			equipShield.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_AGI_UP, val);
 			maxVal	+= val[0];
 		}
 		if (equipAccessory != null)
 		{
 			int[] val = new int[1];
-			equipAccessory.isSpecialTypeInSpecialArray(5, val);
+			equipAccessory.isSpecialTypeInSpecialArray(SpecialOfItem.SPECIAL_OF_ITEM_AGI_UP, val);
 			maxVal	+= val[0];
 		}
 		
@@ -1215,7 +1215,7 @@ public class Player
 		{
 			// The shield fires with its own odds plus special 45 from non-shield gear and skills.
 			// When it does not fire, it adds nothing, and shieldFlg reports which happened.
-			if (equipShield.getFireOddsShield() + getItemSpecialValue(45, true) > (int)(Math.random() * 100))
+			if (equipShield.getFireOddsShield() + getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_FIRE_ODDS_UP, true) > (int)(Math.random() * 100))
 			{
 				shieldFlg[0]	= true;
 				shieldDefense           = equipShield.getDefenceShield();
@@ -1236,7 +1236,7 @@ public class Player
 		}
 		if (equipShield != null)
 		{
-			if (equipShield.getFireOddsShield() + getItemSpecialValue(45, true) > (int)(Math.random() * 100))
+			if (equipShield.getFireOddsShield() + getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_FIRE_ODDS_UP, true) > (int)(Math.random() * 100))
 			{
 				shieldFlg[0]	= true;
 				shieldDefense           = equipShield.getMagicDefenceShield();
@@ -1265,7 +1265,7 @@ public class Player
 			// Healing is capped at 99999 per call and multiplied by 1 plus the regeneration
 			// special. The compound assignment narrows the result back to int.
 			long cureNum        = (num > 99999) ? 99999 : num;
-			hp += (1 + (getItemSpecialValue(6, false))) * cureNum;
+			hp += (1 + (getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_HP_GAIN, false))) * cureNum;
 			if (hp > getMaxHp())
 			{
 				hp   = getMaxHp();
@@ -1282,7 +1282,7 @@ public class Player
 		{
 			long cureNum            = (num > 99999) ?
 					99999: num;
-			mp      += (1 + (getItemSpecialValue(7, false))) * cureNum;
+			mp      += (1 + (getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_MP_GAIN, false))) * cureNum;
 			if (mp > getMaxMp())
 			{
 				mp      = getMaxMp();
@@ -1343,9 +1343,9 @@ public class Player
 				divide	%= 2;
 				
 				if (divide == 1)
-					addSpecialPower(45, 1);	//盾の発動率が上がる
+					addSpecialPower(SpecialOfItem.SPECIAL_OF_ITEM_FIRE_ODDS_UP, 1);	//盾の発動率が上がる
 				else if (divide == 0)
-					addSpecialPower(48, 1);	//連続攻撃チャンスが上がる
+					addSpecialPower(SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_NUM_UP, 1);	//連続攻撃チャンスが上がる
 			}
 			str      += 2;
 			con		++;
@@ -1398,15 +1398,15 @@ public class Player
 				divide	%= 5;
 				
 				if (divide == 1)
-					addSpecialPower(55, 1);
+					addSpecialPower(SpecialOfItem.SPECIAL_OF_ITEM_POISON_RESIST, 1);
 				else if (divide == 2)
-					addSpecialPower(56, 1);
+					addSpecialPower(SpecialOfItem.SPECIAL_OF_ITEM_SLEEP_RESIST, 1);
 				else if (divide == 3)
-					addSpecialPower(57, 1);
+					addSpecialPower(SpecialOfItem.SPECIAL_OF_ITEM_FREEZE_RESIST, 1);
 				else if (divide == 4)
-					addSpecialPower(58, 1);
+					addSpecialPower(SpecialOfItem.SPECIAL_OF_ITEM_FEAR_RESIST, 1);
 				else if (divide == 0)
-					addSpecialPower(59, 1);
+					addSpecialPower(SpecialOfItem.SPECIAL_OF_ITEM_CRASH_RESIST, 1);
 			}
 			intelli += 2;
 			agi	++;
@@ -1478,9 +1478,9 @@ public class Player
 				divide	%= 2;
 				
 				if (divide == 1)
-					addSpecialPower(42, 1);
+					addSpecialPower(SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_UP, 1);
 				else if (divide == 0)
-					addSpecialPower(70, 1);
+					addSpecialPower(SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_AVOID_UP, 1);
 			}
 			con             += 2;
 			str             ++;
@@ -1539,9 +1539,9 @@ public class Player
 				divide	%= 2;
 				
 				if (divide == 1)
-					addSpecialPower(49, 1);	//貫通攻撃チャンスが上がる
+					addSpecialPower(SpecialOfItem.SPECIAL_OF_ITEM_PENETRATION_UP, 1);	//貫通攻撃チャンスが上がる
 				else if (divide == 0)
-					addSpecialPower(71, 1);
+					addSpecialPower(SpecialOfItem.SPECIAL_OF_ITEM_OPTION_ITEM_DROP_UP, 1);
 			}
 			agi             += 2;
 			intelli		++;
@@ -1740,11 +1740,11 @@ public class Player
 				specialOfItem.value	+= value;
 
 				// スキルパワーの上限
-				if (specialOfItem.type == 71)
+				if (specialOfItem.type == SpecialOfItem.SPECIAL_OF_ITEM_OPTION_ITEM_DROP_UP)
 				{
 					if (specialOfItem.value > 200)	specialOfItem.value	= 200;
 				}
-				else if (specialOfItem.type == 45)
+				else if (specialOfItem.type == SpecialOfItem.SPECIAL_OF_ITEM_FIRE_ODDS_UP)
 				{
 					if (specialOfItem.value > 30)	specialOfItem.value	= 30;
 				}
