@@ -2344,13 +2344,13 @@ public class Monster {
 				// Special value 70 on the player lowers the crit percent. Crit doubles damage
 				// after defense, so a negative damage value doubles into a larger negative one and
 				// still deals nothing.
-				if((attackCritical - player.getItemSpecialValue(70,false)) > ((int)(Math.random() * 100f))){
+				if((attackCritical - player.getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_AVOID_UP,false)) > ((int)(Math.random() * 100f))){
 					attackDamage = attackDamage * 2;
 				}
 			}
-			a = player.getItemUserSpecialValue(60,player.equipArmor);
+			a = player.getItemUserSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_REFLECTING_ATTACK,player.equipArmor);
 			if(shieldFlg[0]){
-				a += player.getItemUserSpecialValue(60,player.equipShield);
+				a += player.getItemUserSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_REFLECTING_ATTACK,player.equipShield);
 			}
 			if(a > 0){
 				float atkReflect = ((float)a) / 100f;
@@ -2365,12 +2365,12 @@ public class Monster {
 		}else{
 			/*魔法*/
 			attackDamage = magic + (((int)(Math.random() * ((magic / 10) + 7))) - 3) - player.getMagicDefense(shieldFlg);
-			if((magicCritical - player.getItemSpecialValue(70,false)) > ((int)(Math.random() * 100f))){
+			if((magicCritical - player.getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_AVOID_UP,false)) > ((int)(Math.random() * 100f))){
 				attackDamage = attackDamage * 2;
 			}
-			a = player.getItemUserSpecialValue(61,player.equipArmor);
+			a = player.getItemUserSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_REFLECTING_MAGIC,player.equipArmor);
 			if(shieldFlg[0]){
-				a += player.getItemUserSpecialValue(61,player.equipShield);
+				a += player.getItemUserSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_REFLECTING_MAGIC,player.equipShield);
 			}
 			if(a > 0){
 				float magReflect = ((float)a) / 100f;
@@ -2383,11 +2383,11 @@ public class Monster {
 		// Each status chance is the monster's effect minus the player's resistance (special values
 		// 55 to 59), checked against 0 to 99. Status rolls happen on any hit, even one that deals
 		// 0 damage.
-		int poison = poisonEffect - player.getItemSpecialValue(55,false);
-		int sleep = sleepEffect - player.getItemSpecialValue(56,false);
-		int freeze = freezeEffect - player.getItemSpecialValue(57,false);
-		int fear = fearEffect - player.getItemSpecialValue(58,false);
-		int crash = crashEffect - player.getItemSpecialValue(59,false);
+		int poison = poisonEffect - player.getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_POISON_RESIST,false);
+		int sleep = sleepEffect - player.getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_SLEEP_RESIST,false);
+		int freeze = freezeEffect - player.getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_FREEZE_RESIST,false);
+		int fear = fearEffect - player.getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_FEAR_RESIST,false);
+		int crash = crashEffect - player.getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_CRASH_RESIST,false);
 		
 		
 		//状態異常実装
