@@ -517,7 +517,7 @@ public class Player
 				int monsterMagicDefense		= monster.getMagicDefense();
 
 				// 貫通処理[start]
-				if (attackItemUser.getPenetrationWeapon() + (int)getSkillSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_PENETRATION_UP) > (int)(Math.random() * 100))
+				if (attackItemUser.getPenetrationWeapon() + getSkillSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_PENETRATION_UP) > (int)(Math.random() * 100))
 				{
 					monsterDefense			= 0;
 					monsterMagicDefense		= 0;
@@ -1600,7 +1600,7 @@ public class Player
 
 		// This bonus uses stats after the class gains above, so the increase just made can move a
 		// tier.
-		tmpCon          = (int)getCon();
+		tmpCon          = getCon();
 
 		if (10 <= tmpCon)
 		{
@@ -1619,7 +1619,7 @@ public class Player
 			
 		}
 
-		int tmpIntelli           =  (int)getIntelli();
+		int tmpIntelli           =  getIntelli();
 
 		if (10 <= tmpIntelli)
 		{			
