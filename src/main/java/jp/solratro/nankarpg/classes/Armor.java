@@ -66,8 +66,6 @@ public class Armor extends Item {
 	
 	@Override
 	public int getByteSize() {
-		int itemPartSize = super.getByteSize();
-		int size = itemPartSize + SIZE;
-		return size;
+		return super.getByteSize() + SIZE;
 	}
 }

@@ -162,9 +162,7 @@ public class UseItem extends Item{
 	
 	@Override
 	public int getByteSize() {
-		int itemPartSize = super.getByteSize();
-		int size = itemPartSize + SIZE;
-		return size;
+		return super.getByteSize() + SIZE;
 	}
 
 }

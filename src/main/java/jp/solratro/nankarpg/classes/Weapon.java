@@ -114,9 +114,7 @@ public class Weapon extends Item {
 	
 	@Override
 	public int getByteSize() {
-		int itemPartSize = super.getByteSize();
-		int size = itemPartSize + SIZE;
-		return size;
+		return super.getByteSize() + SIZE;
 	}
 
 }
