@@ -972,8 +972,7 @@ public class Player
 	{
 		// Special type 0 raises max HP and type 1 raises max MP, including skills. The stored
 		// maxHp stays the base value.
-		int max	= maxHp + getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_MAX_HP_UP, false);
-		return max;
+		return maxHp + getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_MAX_HP_UP, false);
 	}
 
 	/**
@@ -982,8 +981,7 @@ public class Player
 	 */
 	public int getMaxMp()
 	{
-		int max	= maxMp + getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_MAX_MP_UP, false);
-		return max;
+		return maxMp + getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_MAX_MP_UP, false);
 	}
 	
 	/**
