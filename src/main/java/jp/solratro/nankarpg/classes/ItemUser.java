@@ -255,26 +255,20 @@ public class ItemUser implements Comparable<ItemUser>
 	public int getAttackNumWeapon()
 	{
 		int [] val = new int[1];
-		int ret;
 		
 		Weapon w = (Weapon) item;
 		
 		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_NUM_UP, val );
-		ret = w.attackNum + val[0];
-		
-		return ret;
+		return w.attackNum + val[0];
 	}
 	public int getPenetrationWeapon()
 	{
 		int [] val = new int[1];
-		int ret;
 		
 		Weapon w = (Weapon) item;
 		
 		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_PENETRATION_UP, val );
-		ret = w.penetration + val[0];
-		
-		return ret;
+		return w.penetration + val[0];
 	}
 	/**
 	 * Adds the bonus from each type-37 effect whose element matches the weapon's own element. If
@@ -366,26 +360,20 @@ public class ItemUser implements Comparable<ItemUser>
 	public int getHitWeapon()
 	{
 		int [] val = new int[1];
-		int ret;
 		
 		Weapon w = (Weapon) item;
 		
 		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_HIT_UP, val );
-		ret = w.hit + val[0];
-		
-		return ret;
+		return w.hit + val[0];
 	}
 	public int getCriticalWeapon()
 	{
 		int [] val = new int[1];
-		int ret;
 		
 		Weapon w = (Weapon) item;
 		
 		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_UP, val );
-		ret = w.critical + val[0];
-		
-		return ret;
+		return w.critical + val[0];
 	}
 	public int getLossMpWeapon()
 	{
@@ -396,74 +384,56 @@ public class ItemUser implements Comparable<ItemUser>
 	public int getDefenceShield()
 	{
 		int [] val = new int[1];
-		int ret;
 		
 		Shield s = (Shield) item;
 		
 		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, val );
-		ret = s.defence + val[0];
-		
-		return ret;
+		return s.defence + val[0];
 	}
 	public int getMagicDefenceShield()
 	{
 		int [] val = new int[1];
-		int ret;
 		
 		Shield s = (Shield) item;
 		
 		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, val );
-		ret = s.magicDefence + val[0];
-		
-		return ret;
+		return s.magicDefence + val[0];
 	}
 	public int getFireOddsShield()
 	{
 		int [] val = new int[1];
-		int ret;
 		
 		Shield s = (Shield) item;
 		
 		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_FIRE_ODDS_UP, val );
-		ret = s.fireOdds + val[0];
-		
-		return ret;
+		return s.fireOdds + val[0];
 	}
 	public int getDefenceArmor()
 	{
 		int [] val = new int[1];
-		int ret;
 		
 		Armor s = (Armor) item;
 		
 		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, val );
-		ret = s.defence + val[0];
-		
-		return ret;
+		return s.defence + val[0];
 	}
 	public int getMagicDefenceArmor()
 	{
 		int [] val = new int[1];
-		int ret;
 		
 		Armor a = (Armor) item;
 		
 		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, val );
-		ret = a.magicDefence + val[0];
-		
-		return ret;
+		return a.magicDefence + val[0];
 	}
 	public int getAvoidArmor()
 	{
 		int [] val = new int[1];
-		int ret;
 		
 		Armor a = (Armor) item;
 		
 		isSpecialTypeInSpecialArray( SpecialOfItem.SPECIAL_OF_ITEM_AVOID_UP, val );
-		ret = a.avoid + val[0];
-		
-		return ret;		
+		return a.avoid + val[0];
 	}
 	public int getUseItemValue()
 	{
