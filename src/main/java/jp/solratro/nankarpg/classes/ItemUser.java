@@ -32,11 +32,11 @@ public class ItemUser implements Comparable<ItemUser>
 	 * effects descending. It reads item.type on both sides, so both items must be non-null.
 	 */
 	@Override
-	public int compareTo( ItemUser ttt ) 
+	public int compareTo( ItemUser other ) 
 	{
 		int ret = -1;
 		int type1 = item.type;
-		int type2 = ttt.item.type;
+		int type2 = other.item.type;
 		
 		// ---タイプ29はタイプ26と同じ扱いで並べる
 		if ( type1 == Item.ITEM_TYPE_ACCESSORY ) type1 = Item.ITEM_TYPE_HORSE;
@@ -53,11 +53,11 @@ public class ItemUser implements Comparable<ItemUser>
 		else
 		{
 			// Within one type, a higher sortNumber comes first. For example, 5 sorts before 3.
-			if ( item.sortNumber < ttt.item.sortNumber )
+			if ( item.sortNumber < other.item.sortNumber )
 			{
 				ret = 1;
 			}
-			else if ( item.sortNumber > ttt.item.sortNumber )
+			else if ( item.sortNumber > other.item.sortNumber )
 			{
 				ret = -1;
 			}
@@ -66,20 +66,20 @@ public class ItemUser implements Comparable<ItemUser>
 				// ---追加効果の数で比べる
 				ret = 0;
 				
-				int i;
-				int threshold = 0;
+				int otherSpecialNum;
+				int specialNum = 0;
 				
-				threshold = 0;
+				specialNum = 0;
 				if ( specialArray != null ) 
-					threshold = specialArray.size();
-				i = 0;
-				if ( ttt.specialArray != null )
-					i = ttt.specialArray.size();
+					specialNum = specialArray.size();
+				otherSpecialNum = 0;
+				if ( other.specialArray != null )
+					otherSpecialNum = other.specialArray.size();
 				
 				// With equal sortNumber, the holder with more own effects comes first. A null list
 				// counts as zero.
-				if ( threshold < i ) ret = 1;
-				else if ( threshold > i ) ret = -1;
+				if ( specialNum < otherSpecialNum ) ret = 1;
+				else if ( specialNum > otherSpecialNum ) ret = -1;
 			}
 		}
 		
