@@ -72,7 +72,7 @@ public class ItemAdapter extends ArrayAdapter<String> {
 		} else if(position == 2) {
 			tv.setText("ソート");
 		} else {
-			boolean EFlg = false;
+			boolean equipped = false;
 			ItemUser itemUser = itemUserArray.get(position - 3);
 			// Reference comparison: an item is marked equipped only if it is the same object held
 			// in one of the player's equip slots.
@@ -83,9 +83,9 @@ public class ItemAdapter extends ArrayAdapter<String> {
 				player.equipShield == itemUser ||
 				player.equipAccessory == itemUser
 			) {
-				EFlg = true;
+				equipped = true;
 			}
-			if(EFlg) {
+			if(equipped) {
 				tv.setText("E " + itemUser.getName());
 			} else {
 				tv.setText(itemUser.getName());
