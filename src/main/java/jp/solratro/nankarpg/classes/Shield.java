@@ -37,15 +37,15 @@ public class Shield extends Item
 	public Shield( int argType, int argNumber )
 	{
 		super( argType, argNumber );
-		String pathStr = null;
-		String textPathStr = null;
+		String headerPath = null;
+		String dataPath = null;
 		
 		if ( ITEM_TYPE_SMALL_SHIELD == type )
 		{
-			pathStr = "item_data_shieldh";
-			textPathStr = "item_data_shield";
+			headerPath = "item_data_shieldh";
+			dataPath = "item_data_shield";
 		}
-		DataInputStreamAddition dis = new DataInputStreamAddition( pathStr );
+		DataInputStreamAddition dis = new DataInputStreamAddition( headerPath );
 		int address = -1;
 		Log.d( "Shield path created", "0" );
 		if ( dis != null )
@@ -62,7 +62,7 @@ public class Shield extends Item
 		}	
 		if ( -1 != address )
 		{
-			DataInputStreamAddition dis2 = new DataInputStreamAddition( textPathStr );
+			DataInputStreamAddition dis2 = new DataInputStreamAddition( dataPath );
 			dis2.seek( address );
 				
 			// Base Item data precedes the shield fields, so it must be read first.
