@@ -28,8 +28,8 @@ public class SelectedButton extends GameObject {
 	 */
 	public SelectedButton(int resourseNum, int x, int y, int space, float scaleX, float scaleY, int filter, int number) {
 		super(x, y, 1, 1);
-		type = 6;
-		exeNumber = 6;
+		type = GAME_OBJECT_TYPE_SELECTED_BUTTON;
+		exeNumber = GAME_OBJECT_EXE_NUMBER_SELECTED_BUTTON;
 		spriteSheet = new SpriteSheet(resourseNum, 2, 1, space, scaleX, scaleY, filter, false);
 		
 		collision = new CollisionRectAndPoint();									// 二次元四角形対二次元座標クラス
