@@ -41,7 +41,7 @@ public class CollisionRectAndPoint extends Collision {
 		touchType = Common.getTouchPos(lTouchPos);
 
 		//タッチしていなかったら抜ける
-		if(touchType == 0){ // タッチされていない
+		if(touchType == Common.TOUCH_TYPE_NON){ // タッチされていない
 			return COLLISION_TOUCH_COLLISION_RETURN_NUM_NON;
 		}
 		//当たってたら種類を返す
@@ -49,7 +49,7 @@ public class CollisionRectAndPoint extends Collision {
 				&& (point1.x + addPos.x + (size1.x/2f) + addSize.x >= lTouchPos.x)
 				&& (point1.y + addPos.y - (size1.y/2f) + addSize.y <= lTouchPos.y)
 				&& (point1.y + addPos.y + (size1.y/2f) + addSize.y >= lTouchPos.y))){
-			if(3 != touchType){
+			if(Common.TOUCH_TYPE_END != touchType){
 				return COLLISION_TOUCH_COLLISION_RETURN_NUM_TOUCH;
 			}else{	// タッチ種類3
 				return COLLISION_TOUCH_COLLISION_RETURN_NUM_DESIDE;
