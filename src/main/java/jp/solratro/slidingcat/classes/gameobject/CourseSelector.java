@@ -5,6 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 import jp.solratro.slidingcat.classes.Common;
 import jp.solratro.slidingcat.classes.FPoint;
 import jp.solratro.slidingcat.classes.TImage;
+import jp.solratro.slidingcat.classes.collision.Collision;
 import jp.solratro.slidingcat.classes.collision.CollisionRectAndPoint;
 
 /**
@@ -78,9 +79,9 @@ public class CourseSelector extends GameObject {
 			int collisionNum = collisionRectAndPoint.touchCollision( pos, size );
 			if( GAME_OBJECT_COLLISION_RETURN_NUM_NON == collisionNum ){
 				touchFlg = false;
-			}else if( 1 == collisionNum ){
+			}else if( Collision.COLLISION_TOUCH_COLLISION_RETURN_NUM_TOUCH == collisionNum ){
 				touchFlg = true;
-			}else if( 2 == collisionNum ){
+			}else if( Collision.COLLISION_TOUCH_COLLISION_RETURN_NUM_DESIDE == collisionNum ){
 				touchFlg = true;
 				returnNum = courseNumber;
 			}

@@ -7,6 +7,7 @@ import jp.solratro.slidingcat.classes.Common;
 import jp.solratro.slidingcat.classes.FPoint;
 import jp.solratro.slidingcat.classes.SpriteSheet;
 import jp.solratro.slidingcat.classes.TImage;
+import jp.solratro.slidingcat.classes.collision.Collision;
 import jp.solratro.slidingcat.classes.collision.CollisionRectAndPoint;
 
 /**
@@ -52,7 +53,7 @@ public class ImageTextButton extends GameObject {
 			if( GAME_OBJECT_COLLISION_RETURN_NUM_NON != collisionNum ){
 				touchFlg = true;
 				// A decisive touch (2) reports the button number and drops the pressed look.
-				if( 2 == collisionNum ){
+				if( Collision.COLLISION_TOUCH_COLLISION_RETURN_NUM_DESIDE == collisionNum ){
 					touchFlg = false;
 					returnNum = buttonNumber;
 				}

@@ -6,6 +6,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import jp.solratro.slidingcat.classes.FPoint;
 import jp.solratro.slidingcat.classes.TImage;
+import jp.solratro.slidingcat.classes.collision.Collision;
 import jp.solratro.slidingcat.classes.collision.CollisionRectAndPoint;
 
 /*
@@ -64,14 +65,14 @@ public class SelectLightButton extends GameObject {
 	 */
 	@Override
 	public int touchCollision(FPoint topLocation) {
-		int returnNum = 0;
+		int returnNum = GAME_OBJECT_TOUCH_COLLISION_RETURN_NUM_NON;
 		
 		//自機
 		FPoint pos = new FPoint(position.x, position.y);
 		// The hit test uses the raw position; topLocation is not applied.
 		int collision = collisionRectAndPoint.touchCollision(pos, size);
 		//タッチ判定
-		if(0 != collision) {
+		if(Collision.COLLISION_TOUCH_COLLISION_RETURN_NUM_NON != collision) {
 			// 他のボタンの選択を解除
 			selectedFlg = true;
 			// Every button in the pair list is cleared, including this one if the list contains

@@ -2,6 +2,7 @@ package jp.solratro.slidingcat.classes.gameobject;
 
 import jp.solratro.slidingcat.classes.FPoint;
 import jp.solratro.slidingcat.classes.SpriteSheet;
+import jp.solratro.slidingcat.classes.collision.Collision;
 import jp.solratro.slidingcat.classes.collision.CollisionRectAndPoint;
 
 /*
@@ -51,7 +52,7 @@ public class SelectedButton extends GameObject {
 	 */
 	@Override
 	public int touchCollision(FPoint topLocation) {
-		int returnNum = 0;
+		int returnNum = GAME_OBJECT_TOUCH_COLLISION_RETURN_NUM_NON;
 		
 		// A hidden button neither reports touches nor changes the shared selection.
 		if(!hiddenFlg) {
@@ -66,7 +67,7 @@ public class SelectedButton extends GameObject {
 			// The highlight is first set from the shared selection, then a hit on this button
 			// takes the selection over.
 			int collisionRet = collision.touchCollision(position, size);
-			if(0 != collisionRet) {
+			if(Collision.COLLISION_TOUCH_COLLISION_RETURN_NUM_NON != collisionRet) {
 				// 現在選択中の選択確定ボタン設定
 				nowSelectedButton = this;
 				// タッチ中フラグ有効化
