@@ -397,7 +397,7 @@ public class Common {
 		// num at or above COURSE_MAX_NUM is ignored; a negative num is not checked and throws.
 		int[] rec = record;
 		// Any cat number other than 0 (CAT_NUMBER_NORMAL) writes to the easy table.
-		if( 0 != catNumber ) {
+		if( CAT_NUMBER_NORMAL != catNumber ) {
 			rec = easyRecord;
 		}
 		if( COURSE_MAX_NUM > num ) {
@@ -438,7 +438,7 @@ public class Common {
     		for( int i = 0; i < COURSE_MAX_NUM; i++ ) {
 	    		// Each entry is tagged 1000 + course index; loadSaveData relies on this offset to
 	    		// put the value back into the right slot.
-	    		SaveData saveData = new SaveData( 1000 + i, record[i] );
+	    		SaveData saveData = new SaveData( SaveData.SAVE_DATA_TYPE_TIME_START_NUM + i, record[i] );
 		    	saveData.writeFile( dos_ );
 		    	new SaveData( SaveData.SAVE_DATA_TYPE_TIME_EASY_START_NUM + i, easyRecord[i] ).writeFile( dos_ );
     		}
@@ -475,7 +475,7 @@ public class Common {
 					if( SaveData.SAVE_DATA_TYPE_TIME_EASY_START_NUM <= saveData.type ) {
 						easyRecord[saveData.type - SaveData.SAVE_DATA_TYPE_TIME_EASY_START_NUM] = saveData.value;
 					} else {
-						record[saveData.type - 1000] = saveData.value;
+						record[saveData.type - SaveData.SAVE_DATA_TYPE_TIME_START_NUM] = saveData.value;
 					}
 				}
 				dis_.close();
