@@ -58,7 +58,7 @@ public class TransitionDefault extends Transition {
 				return TRANSITION_UPDATE_RETURN_NUM_END;
 			}
 		}
-		return 0;
+		return TRANSITION_UPDATE_RETURN_NUM_NON;
 	}
 	
 	/*
