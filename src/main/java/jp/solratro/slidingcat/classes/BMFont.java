@@ -61,9 +61,9 @@ public class BMFont {               /*ビットマップフォントを扱う*/
 	            } else {
 	            	
 	            	if( p.x > 0 - charsArray[charID].width * scale
-	            	 || p.x < 320
+	            	 || p.x < Common.SCREEN_WIDTH
 	            	 || p.y > 0 - charsArray[charID].height * scale
-	            	 || p.y < 480)
+	            	 || p.y < Common.SCREEN_HEIGHT)
 	            	{
 	                final FPoint newPoint =
 	                        new FPoint(p.x + charsArray[charID].xOffset *
@@ -159,9 +159,9 @@ public class BMFont {               /*ビットマップフォントを扱う*/
 	            	
 	            	p.x -= charsArray[charID].xAdvance * scale;
 	            	if( p.x > 0 - charsArray[charID].width * scale
-	            			 || p.x < 320
+	            			 || p.x < Common.SCREEN_WIDTH
 	            			 || p.y > 0 - charsArray[charID].height * scale
-	            			 || p.y < 480)
+	            			 || p.y < Common.SCREEN_HEIGHT)
 	            			{
 	            			                final FPoint newPoint =
 	            			                        new FPoint(p.x + charsArray[charID].xOffset *

@@ -2,6 +2,7 @@ package jp.solratro.slidingcat.classes.gameobject;
 
 import android.util.Log;
 
+import jp.solratro.slidingcat.classes.Common;
 import jp.solratro.slidingcat.classes.DataInputStreamAddition;
 import jp.solratro.slidingcat.classes.FPoint;
 
@@ -139,9 +140,9 @@ public class GameObject implements Comparable< GameObject >{
 	 * the object's top-left corner. Edges that touch count as visible.
 	 */
 	protected boolean inScreen( FPoint topLeft ){
-		return ( (int)position.x <= topLeft.x + 320f &&
+		return ( (int)position.x <= topLeft.x + Common.SCREEN_WIDTH &&
 				 (int)(position.x + size.x) >= topLeft.x) &&
-				( (int)position.y <= topLeft.y + 480f &&
+				( (int)position.y <= topLeft.y + Common.SCREEN_HEIGHT &&
 				 (int)(position.y + size.y) >= topLeft.y) ;
 	}
 	
@@ -149,9 +150,9 @@ public class GameObject implements Comparable< GameObject >{
 	 * Same test, but position is the object's centre.
 	 */
 	protected boolean inScreenForCenter( FPoint topLeft ){
-		return ( (int)(position.x - size.x/2f) <= topLeft.x + 320f &&
+		return ( (int)(position.x - size.x/2f) <= topLeft.x + Common.SCREEN_WIDTH &&
 				 (int)(position.x + size.x/2f) >= topLeft.x) &&
-				( (int)(position.y - size.y/2f) <= topLeft.y + 480f &&
+				( (int)(position.y - size.y/2f) <= topLeft.y + Common.SCREEN_HEIGHT &&
 				 (int)(position.y + size.y/2f) >= topLeft.y) ;
 	}
 	
@@ -180,9 +181,9 @@ public class GameObject implements Comparable< GameObject >{
 			bottom = (int)position.y;
 		}
 		
-		return left <= (int)topLeft.x + 320 &&
+		return left <= (int)topLeft.x + Common.SCREEN_WIDTH &&
 				 right >= (int)topLeft.x &&
-				top <= (int)topLeft.y + 480 &&
+				top <= (int)topLeft.y + Common.SCREEN_HEIGHT &&
 				 bottom >= (int)topLeft.y ;
 	}
 	
