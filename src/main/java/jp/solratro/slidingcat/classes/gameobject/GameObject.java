@@ -236,7 +236,7 @@ public class GameObject implements Comparable< GameObject >{
 	 */
 	@Override
 	public int compareTo(GameObject go) {
-		return (int)( go.exeNumber - exeNumber);
+		return go.exeNumber - exeNumber;
 	}
 	public void setHitNum(int hitNum) {
 		return;
