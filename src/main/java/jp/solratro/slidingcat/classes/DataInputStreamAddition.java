@@ -3,7 +3,6 @@ package jp.solratro.slidingcat.classes;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 public class DataInputStreamAddition {
 
@@ -12,10 +11,7 @@ public class DataInputStreamAddition {
 	
 	public DataInputStreamAddition(String fileName)
 	{
-		InputStream is;
-		is = Common.getInputStreamByResourceFileName(fileName);
-		
-		stream = new DataInputStream(is);
+		stream = new DataInputStream(Common.getInputStreamByResourceFileName(fileName));
 	}
 	
 	public DataInputStreamAddition(FileInputStream fileInputStream)
@@ -81,8 +77,7 @@ public class DataInputStreamAddition {
 	{
 		short s = -1;
 		try {
-			short value = stream.readShort();
-			s = Short.reverseBytes(value);
+			s = Short.reverseBytes(stream.readShort());
 		} catch (Exception e) {
 		}
 		
@@ -94,8 +89,7 @@ public class DataInputStreamAddition {
 		int i = -1;
 		
 		try {
-			int value = stream.readInt();
-			i = Integer.reverseBytes(value);
+			i = Integer.reverseBytes(stream.readInt());
 		} catch (Exception e) {
 		}
 		
@@ -104,23 +98,19 @@ public class DataInputStreamAddition {
 	
 	public int readIntForSave() throws IOException
 	{		
-		int value = stream.readInt();
-		return value;
+		return stream.readInt();
 	}
 	
 	public long readLongForSave() throws IOException
 	{		
-		long value = stream.readLong();
-		return value;
+		return stream.readLong();
 	}
 	
 	public float readFloat()
 	{
 		float f = -1.0f;
-		int IValue;
 		try {
-			IValue = stream.readInt();
-			f = Integer.reverseBytes(IValue);
+			f = Integer.reverseBytes(stream.readInt());
 			
 			f = f/10000.0f;
 		} catch (Exception e) {

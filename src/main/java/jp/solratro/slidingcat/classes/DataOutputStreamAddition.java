@@ -40,10 +40,7 @@ public class DataOutputStreamAddition {
 	
 	public void writeFloat(float value) throws IOException
 	{
-		int fInt;
-		fInt = (int) (value*10000);
-		
-		stream.writeInt(fInt);
+		stream.writeInt((int) (value*10000));
 	}
 	
 	public void writeUTF(String str) throws IOException
