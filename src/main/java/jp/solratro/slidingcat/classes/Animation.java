@@ -34,17 +34,13 @@ public class Animation {
     public void addFrameWithImage(TImage image, float frameDelay, 
     		float scaleX, float scaleY)
     {
-    	Frame frame;
-    	frame = new Frame(image, frameDelay, scaleX, scaleY);
-    	frames.add(frame);
+    	frames.add(new Frame(image, frameDelay, scaleX, scaleY));
     }
 
     public void addFrameWithImage(TImage image, float frameDelay, 
     		float scaleX, float scaleY, float x, float y)
     {
-    	Frame frame;
-    	frame = new Frame(image, frameDelay, scaleX, scaleY, x, y);
-    	frames.add(frame);
+    	frames.add(new Frame(image, frameDelay, scaleX, scaleY, x, y));
     }
     
     public void update(float deltaTime)
@@ -121,10 +117,7 @@ public class Animation {
     public TImage getCurrentFrameImage()
     {
         Frame frame = frames.get(currentFrame);
-    	TImage image;
-    	image = frame.getFrameImageAndSetScale();
-    	
-    	return image;
+    	return frame.getFrameImageAndSetScale();
     }
     
     /**

@@ -30,14 +30,12 @@ public class Quad2 {
     public float[] getFloatArray() {
     	// Order is top-left, top-right, bottom-left, bottom-right, as x,y pairs, the vertex order
     	// of a triangle strip.
-    	float[] ret = new float[] {
+    	return new float[] {
                 tl_x, tl_y,
                 tr_x, tr_y,
                 bl_x, bl_y,
                 br_x, br_y
     	};
-    	
-    	return ret;
     }
     
 }
