@@ -1356,8 +1356,7 @@ public class Common {
 	public static Bitmap makeBitmap(int id) {
 		Log.d("makeBitmap", "id:" + Integer.toHexString(id));
 		Resources r = context.getResources();
-		Bitmap b = BitmapFactory.decodeResource(r, id);
-		return b;
+		return BitmapFactory.decodeResource(r, id);
 	}
 	
 	public static InputStream getInputStreamByResourceFileName(String fileName) {
@@ -1375,11 +1374,9 @@ public class Common {
 	public static String makeString(int rawFileId) {
 		String str = "";
 		try {
-			String fileText = "";
 			Resources resources = context.getResources();
 			InputStreamReader inputStreamReader = new InputStreamReader(resources.openRawResource( rawFileId ), "UTF-8" );
-			fileText = Common.inputStreamReaderToString( inputStreamReader );
-			str = fileText;
+			str = Common.inputStreamReaderToString( inputStreamReader );
 		} catch(Exception e) {
 		}
 		return str;
@@ -1483,8 +1480,7 @@ public class Common {
 		Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(b);
 		c.drawText(str, 0, (int)-p.ascent(), p);
-		Texture t = makeTexture(b, GL10.GL_LINEAR);
-		return t;
+		return makeTexture(b, GL10.GL_LINEAR);
 	}
 	
 	public static void deleteTexture(Texture texture){

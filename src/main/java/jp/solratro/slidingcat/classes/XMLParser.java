@@ -33,8 +33,7 @@ public class XMLParser {
 					// スコア配列取得
 					for(int j=0; j<nList.getLength(); j++){
 						Element node2 = (Element)nList.item(j);
-						ScoreTarai temp = new ScoreTarai(node2);
-						array.add(temp);
+						array.add(new ScoreTarai(node2));
 					}
 					return array;
 				}
