@@ -4359,7 +4359,7 @@ public class SceneTitle extends Scene{
 
 	@Override
 	public int getSceneNumber() {
-		return 2;
+		return SCENE_NUMBER_TITLE;
 	}
 
 	public void soundClear()
