@@ -704,7 +704,7 @@ public class SceneTitle extends Scene{
                 if (1 == number)
                 {
                     // Going to the next stair only works in statusNumber 1.
-                    if (statusNumber == 1)
+                    if (statusNumber == STATUS_NUMBER_TOWER)
                     {
                         pushNextStair();
                         Log.d("pushNextStair after", "7");
@@ -715,7 +715,7 @@ public class SceneTitle extends Scene{
                 {
                     // Attacks are ignored while the 6-frame damage animation is running, so a new
                     // hit cannot start before the previous one ends.
-                    if (statusNumber == 2 && !nowDamageAnimation)
+                    if (statusNumber == STATUS_NUMBER_BATTLE && !nowDamageAnimation)
                     {
                         attack(player.equipWeapon, false);
                     }
@@ -723,7 +723,7 @@ public class SceneTitle extends Scene{
                 }
                 else if (6 == number)
                 {
-                    if (statusNumber == 2 && !nowDamageAnimation)
+                    if (statusNumber == STATUS_NUMBER_BATTLE && !nowDamageAnimation)
                     {
                         if (player.equipMagic != null)
                         {
@@ -763,7 +763,7 @@ public class SceneTitle extends Scene{
                         updateStairCount(-20);
                         updateStairLabel();
 
-                        statusNumber = 1;
+                        statusNumber = STATUS_NUMBER_TOWER;
                     }
                     else
                     {
@@ -892,7 +892,7 @@ public class SceneTitle extends Scene{
                                                                                         // Rebirth and discarding through this dialog only
                                                                                         // happen when statusNumber is not 2, which is the
                                                                                         // state in which attacks are accepted.
-                                                                                        if (statusNumber != 2)
+                                                                                        if (statusNumber != STATUS_NUMBER_BATTLE)
                                                                                         {
                                                                                             if (player.isItemUser(currentItemUser))
                                                                                             {
@@ -1211,7 +1211,7 @@ public class SceneTitle extends Scene{
                 }
                 else if (2 == number)
                 {
-                    if (statusNumber == 1)
+                    if (statusNumber == STATUS_NUMBER_TOWER)
                     {
                         // ステータス
                         String statusStr = "ちから " + player.getStr() +
@@ -1234,7 +1234,7 @@ public class SceneTitle extends Scene{
                 }
                 else if (4 == number)
                 {
-                    if (statusNumber == 1)
+                    if (statusNumber == STATUS_NUMBER_TOWER)
                     {
                         String wStr;
                         // An empty slot is shown as 無し.
@@ -1312,7 +1312,7 @@ public class SceneTitle extends Scene{
       go.draw(this.topLocation);
     }
 
-    if (this.statusNumber == 2)
+    if (this.statusNumber == STATUS_NUMBER_BATTLE)
     {
       Common.fillRect(null, 79.0F, 330.0F, 162.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F);
       // The bar width is scaled by the HP fraction. With hp 50 of maxHp 200, the width is 159 ×
@@ -1396,7 +1396,7 @@ public class SceneTitle extends Scene{
       // Setting statusNumber to 2 switches disp() to draw the HP bar and status text. The monster
       // must be assigned before the next draw, because disp() reads monster.hp.
       this.cureTimerFlg = false;
-      this.statusNumber = 2;
+      this.statusNumber = STATUS_NUMBER_BATTLE;
       Log.d("pushNextStair", "3");
       this.monster = new Monster(getMonsterNumber(this.player.stairCount));
       addEgoMonster(this.monster);
@@ -1521,7 +1521,7 @@ public class SceneTitle extends Scene{
       // A player death is checked before a monster death, so a turn in which both fall counts as a
       // defeat. Stairs drop by 50 and HP and MP are set to 1, not restored.
       if (playerDeadFlg) {
-        this.statusNumber = 1;
+        this.statusNumber = STATUS_NUMBER_TOWER;
         str = new String(new StringBuilder(String.valueOf(this.player.name)).append("はちからつきた").toString());
         Common.showOneAlert(str, "かなり下まで戻された。", "OK");
         this.player.hp = 1;
@@ -1565,7 +1565,7 @@ public class SceneTitle extends Scene{
         // addExp returns true when the player gains a level. The class picked in the list is
         // passed to levelUp as index 0 to 3, in the order of listItem.
         if (this.player.addExp(this.monsterExp)) {
-          this.statusNumber = 3;
+          this.statusNumber = STATUS_NUMBER_LEVEL_UP;
           updateLevelLabel();
           try
           {
@@ -1596,7 +1596,7 @@ public class SceneTitle extends Scene{
                         if (SceneTitle.this.tmpItemUser != null)
                           SceneTitle.this.showTreasureAlert();
                         else {
-                          SceneTitle.this.statusNumber = 1;
+                          SceneTitle.this.statusNumber = STATUS_NUMBER_TOWER;
                         }
                       }
                     });
@@ -1618,7 +1618,7 @@ public class SceneTitle extends Scene{
         } else {
           // Any value other than 1 keeps the scene out of the idle state until the OK handler
           // below runs, so the next floor cannot be entered while the kill dialog is pending.
-          this.statusNumber = 6;
+          this.statusNumber = STATUS_NUMBER_GET_EXP;
           try
           {
             new Thread(new Runnable()
@@ -1639,7 +1639,7 @@ public class SceneTitle extends Scene{
                         if (SceneTitle.this.tmpItemUser != null)
                           SceneTitle.this.showTreasureAlert();
                         else {
-                          SceneTitle.this.statusNumber = 1;
+                          SceneTitle.this.statusNumber = STATUS_NUMBER_TOWER;
                         }
                       }
                     });
@@ -1754,7 +1754,7 @@ public class SceneTitle extends Scene{
 																	player.addItemUser(tmpItemUser);
 																	tmpItemUser = null;
 																	foreImage.clear();
-																	statusNumber = 1;
+																	statusNumber = STATUS_NUMBER_TOWER;
 																}
 															});
 														alertDialogBuilder.setNegativeButton("捨てる",
@@ -1765,7 +1765,7 @@ public class SceneTitle extends Scene{
 																	itemDialogFlg = false;
 																	tmpItemUser = null;
 																	foreImage.clear();
-																	statusNumber = 1;
+																	statusNumber = STATUS_NUMBER_TOWER;
 																}
 															});
 
@@ -1785,7 +1785,7 @@ public class SceneTitle extends Scene{
 		}
 		// This runs on every call, even when no dialog is started. It is set right away, before
 		// the dialog appears.
-		statusNumber = 5;
+		statusNumber = STATUS_NUMBER_GET_ITEM;
 	}
 
 	/**
