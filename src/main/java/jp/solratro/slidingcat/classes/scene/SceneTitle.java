@@ -701,7 +701,7 @@ public class SceneTitle extends Scene{
                 // frame.
                 int number = gameObject.getButtonNumber();
 
-                if (1 == number)
+                if (SCENE_TITLE_BUTTON_NUM_NEXT_STAIR == number)
                 {
                     // Going to the next stair only works in statusNumber 1.
                     if (statusNumber == STATUS_NUMBER_TOWER)
@@ -711,7 +711,7 @@ public class SceneTitle extends Scene{
                     }
                     return 0;
                 }
-                else if (5 == number)
+                else if (SCENE_TITLE_BUTTON_NUM_ATTACK == number)
                 {
                     // Attacks are ignored while the 6-frame damage animation is running, so a new
                     // hit cannot start before the previous one ends.
@@ -721,7 +721,7 @@ public class SceneTitle extends Scene{
                     }
                     return 0;
                 }
-                else if (6 == number)
+                else if (SCENE_TITLE_BUTTON_NUM_MAGIC == number)
                 {
                     if (statusNumber == STATUS_NUMBER_BATTLE && !nowDamageAnimation)
                     {
@@ -749,7 +749,7 @@ public class SceneTitle extends Scene{
                     }
                     return 0;
                 }
-                else if (7 == number)
+                else if (SCENE_TITLE_BUTTON_NUM_ESCAPE == number)
                 {
                     // 逃亡
                     if (20 + (player.getAgi() / 5) > (int) (Math.random() * 100))
@@ -775,7 +775,7 @@ public class SceneTitle extends Scene{
                     }
                     return 0;
                 }
-                else if (3 == number)
+                else if (SCENE_TITLE_BUTTON_NUM_ITEM == number)
                 {
                     // While the item list is open, another press does not open a second list.
                     if (null != listView)
@@ -1209,7 +1209,7 @@ public class SceneTitle extends Scene{
                     });
                     return 0;
                 }
-                else if (2 == number)
+                else if (SCENE_TITLE_BUTTON_NUM_STATUS == number)
                 {
                     if (statusNumber == STATUS_NUMBER_TOWER)
                     {
@@ -1232,7 +1232,7 @@ public class SceneTitle extends Scene{
                         return 0;
                     }
                 }
-                else if (4 == number)
+                else if (SCENE_TITLE_BUTTON_NUM_EQUIP == number)
                 {
                     if (statusNumber == STATUS_NUMBER_TOWER)
                     {
