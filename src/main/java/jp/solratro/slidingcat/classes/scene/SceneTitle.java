@@ -636,7 +636,7 @@ public class SceneTitle extends Scene{
         int lTouchState = Common.getTouchPos(lTouchPos);
         // Touch state 3 inside the box from x 20 to 100 and y 80 to 110 toggles name editing. The
         // first tap adds an EditText and the next tap closes it.
-        if (3 == lTouchState && (20 <= lTouchPos.x && 100 >= lTouchPos.x) && (80 <= lTouchPos.y && 110 >= lTouchPos.y))
+        if (Common.TOUCH_TYPE_END == lTouchState && (20 <= lTouchPos.x && 100 >= lTouchPos.x) && (80 <= lTouchPos.y && 110 >= lTouchPos.y))
         {
             if (editText == null)
             {
@@ -689,13 +689,13 @@ public class SceneTitle extends Scene{
             // A return value of 1 from update() means the object is finished, so it is dropped
             // from the array right away and skips the touch test for this frame.
             int returnValue = gameObject.update(null, topLocation);
-            if (1 == returnValue)
+            if (GameObject.GAME_OBJECT_UPDATE_RETURN_NUM_DELETE == returnValue)
             {
                 gameObjectArray.remove(gameObject);
                 continue;
             }
 
-            if (0 != gameObject.touchCollision(topLocation))
+            if (GameObject.GAME_OBJECT_TOUCH_COLLISION_RETURN_NUM_NON != gameObject.touchCollision(topLocation))
             {
                 // Each branch returns 0 once a button is hit, so at most one button is handled per
                 // frame.
