@@ -709,7 +709,7 @@ public class SceneTitle extends Scene{
                         pushNextStair();
                         Log.d("pushNextStair after", "7");
                     }
-                    return 0;
+                    return SCENE_ACTION_RETURN_NUM_NON;
                 }
                 else if (SCENE_TITLE_BUTTON_NUM_ATTACK == number)
                 {
@@ -719,7 +719,7 @@ public class SceneTitle extends Scene{
                     {
                         attack(player.equipWeapon, false);
                     }
-                    return 0;
+                    return SCENE_ACTION_RETURN_NUM_NON;
                 }
                 else if (SCENE_TITLE_BUTTON_NUM_MAGIC == number)
                 {
@@ -747,7 +747,7 @@ public class SceneTitle extends Scene{
                             Common.showOneAlert("注意", "魔法を装備していません。", "OK");
                         }
                     }
-                    return 0;
+                    return SCENE_ACTION_RETURN_NUM_NON;
                 }
                 else if (SCENE_TITLE_BUTTON_NUM_ESCAPE == number)
                 {
@@ -773,14 +773,14 @@ public class SceneTitle extends Scene{
                         
                         attack(null, true);
                     }
-                    return 0;
+                    return SCENE_ACTION_RETURN_NUM_NON;
                 }
                 else if (SCENE_TITLE_BUTTON_NUM_ITEM == number)
                 {
                     // While the item list is open, another press does not open a second list.
                     if (null != listView)
                     {
-                        return 0;
+                        return SCENE_ACTION_RETURN_NUM_NON;
                     }
                     
                     Common.getHandler().post(new Runnable() {
@@ -1207,7 +1207,7 @@ public class SceneTitle extends Scene{
                             Common.addView(listView);
                         }
                     });
-                    return 0;
+                    return SCENE_ACTION_RETURN_NUM_NON;
                 }
                 else if (SCENE_TITLE_BUTTON_NUM_STATUS == number)
                 {
@@ -1229,7 +1229,7 @@ public class SceneTitle extends Scene{
                         Common.showOneAlert("ステータス",
                                 statusStr,
                                 "OK");
-                        return 0;
+                        return SCENE_ACTION_RETURN_NUM_NON;
                     }
                 }
                 else if (SCENE_TITLE_BUTTON_NUM_EQUIP == number)
@@ -1297,11 +1297,11 @@ public class SceneTitle extends Scene{
                                 equipStr,
                                 "OK");
                     }
-                    return 0;
+                    return SCENE_ACTION_RETURN_NUM_NON;
                 }
             }
         }
-        return 0;
+        return SCENE_ACTION_RETURN_NUM_NON;
     }
 
   public void disp()
