@@ -1372,7 +1372,7 @@ public class SceneTitle extends Scene{
 
     // On these floors randNum is forced to 0, which always starts a battle and plays the boss
     // music.
-    if ((this.player.stairCount == 100) || (this.player.stairCount == 300) || (this.player.stairCount == 500) || (this.player.stairCount == 666) || (this.player.stairCount == 700) || (this.player.stairCount == 1000) || (this.player.stairCount == 1200) || (this.player.stairCount == 1600) || (this.player.stairCount == 2000))
+    if ((this.player.stairCount == STAIR_BOSS_ONE) || (this.player.stairCount == STAIR_BOSS_TWO) || (this.player.stairCount == STAIR_BOSS_THREE) || (this.player.stairCount == STAIR_BOSS_FOUR) || (this.player.stairCount == STAIR_BOSS_FIVE) || (this.player.stairCount == STAIR_BOSS_SIX) || (this.player.stairCount == STAIR_BOSS_SEVEN) || (this.player.stairCount == STAIR_BOSS_EIGHT) || (this.player.stairCount == STAIR_BOSS_NINE))
     {
       randNum = 0;
       this.nowBoss = true;
@@ -1413,22 +1413,22 @@ public class SceneTitle extends Scene{
       // The special boss line appears only the first time a floor is reached, when stairCount
       // equals maxStairCount. This assumes updateStairCount has already raised maxStairCount for a
       // new floor.
-      if ((this.player.maxStairCount == 500) && (this.player.stairCount == 500)) {
+      if ((this.player.maxStairCount == STAIR_BOSS_THREE) && (this.player.stairCount == STAIR_BOSS_THREE)) {
         String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「ようやく来たか。待ちくたびれたぞ！」").toString());
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
-      } else if ((this.player.maxStairCount == 700) && (this.player.stairCount == 700)) {
+      } else if ((this.player.maxStairCount == STAIR_BOSS_FIVE) && (this.player.stairCount == STAIR_BOSS_FIVE)) {
         String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「おめでとう！ここまで来たのは貴方が初めてです」").toString());
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
-      } else if ((this.player.maxStairCount == 1000) && (this.player.stairCount == 1000)) {
+      } else if ((this.player.maxStairCount == STAIR_BOSS_SIX) && (this.player.stairCount == STAIR_BOSS_SIX)) {
         String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「お前ならこの先もきっと…まずは私を倒せるか！」").toString());
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
-      } else if ((this.player.maxStairCount == 1200) && (this.player.stairCount == 1200)) {
+      } else if ((this.player.maxStairCount == STAIR_BOSS_SEVEN) && (this.player.stairCount == STAIR_BOSS_SEVEN)) {
         String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「もう少しだったのに…邪魔者め！」").toString());
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
-      } else if ((this.player.maxStairCount == 1600) && (this.player.stairCount == 1600)) {
+      } else if ((this.player.maxStairCount == STAIR_BOSS_EIGHT) && (this.player.stairCount == STAIR_BOSS_EIGHT)) {
         String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「ふふふ。ここから先は行かない方がいいと思うぞ」").toString());
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
-      } else if ((this.player.maxStairCount == 2000) && (this.player.stairCount == 2000)) {
+      } else if ((this.player.maxStairCount == STAIR_BOSS_NINE) && (this.player.stairCount == STAIR_BOSS_NINE)) {
         String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「貴様も天界が欲しいのか？まぁいい、すこし遊んでやるとしよう！」").toString());
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
       }
