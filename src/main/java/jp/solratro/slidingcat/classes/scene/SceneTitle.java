@@ -420,7 +420,7 @@ public class SceneTitle extends Scene{
 		    		Paint paint = new Paint();
 		        	paint.setAntiAlias(true);
 		        	paint.setTextSize(17);
-		        	paint.setColor(0xFFFFFFFF);
+		        	paint.setColor(Color.WHITE);
 		        	nameTextImage = new TImage(Common.makeTextTexture(this.player.name, paint));
 					// Offline healing uses the time between the saved timestamp and now. For
 					// example, 60000 ms since the save gives 30 HP and 30 MP.
@@ -440,7 +440,7 @@ public class SceneTitle extends Scene{
 		    		Paint paint = new Paint();
 		        	paint.setAntiAlias(true);
 		        	paint.setTextSize(17);
-		        	paint.setColor(0xFFFFFFFF);
+		        	paint.setColor(Color.WHITE);
 		        	nameTextImage = new TImage(Common.makeTextTexture(this.player.name, paint));
 					updateLevelLabel();
 					updateHpLabel();
@@ -485,7 +485,7 @@ public class SceneTitle extends Scene{
     		    		Paint paint = new Paint();
     		        	paint.setAntiAlias(true);
     		        	paint.setTextSize(17);
-    		        	paint.setColor(0xFFFFFFFF);
+    		        	paint.setColor(Color.WHITE);
     		        	nameTextImage = new TImage(Common.makeTextTexture(this.player.name, paint));
     					loadCure(currentTime - saveTime);
     					updateLevelLabel();
