@@ -1386,7 +1386,7 @@ public class SceneTitle extends Scene{
 
       // The drop bonus is recorded before the fight, so attack() can compare it with the value
       // read after the fight.
-      this.battleBeforeItemDrop = this.player.getItemSpecialValue(10, false);
+      this.battleBeforeItemDrop = this.player.getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_ITEM_DROP_UP, false);
       this.towerSound.stopSound();
       if (this.nowBoss)
         this.bossSound.play();
@@ -1533,7 +1533,7 @@ public class SceneTitle extends Scene{
         endBattle();
       } else if (monsterDeadFlg)
       {
-        int battleAfterItemDrop = this.player.getItemSpecialValue(10, false);
+        int battleAfterItemDrop = this.player.getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_ITEM_DROP_UP, false);
         int itemDropSpecialValue;
         if (battleAfterItemDrop >= this.battleBeforeItemDrop)
           itemDropSpecialValue = this.battleBeforeItemDrop;
@@ -3867,7 +3867,7 @@ public class SceneTitle extends Scene{
 		rand = (int) (Math.random() * 10000);
 		// Effect 71 on the player's items adds to the tier thresholds together with
 		// optionBonusDrop, weighted x1, x2, x3 and x4 per tier.
-		int itemSp = player.getItemSpecialValue(71, false);
+		int itemSp = player.getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_OPTION_ITEM_DROP_UP, false);
 		if (100 + itemSp + optionBonusDrop > rand) {
 			specialLimite = 4;// 特殊効果の限界数4
 			// The name suffix shows the tier: *name* for 4, # for 3, & for 2 and + for 1; the ego,
@@ -4220,7 +4220,7 @@ public class SceneTitle extends Scene{
 		int ego;	//egoの判定用
 		int egoBorder=0;	//エゴの境界線 
 		//エゴのでる確率はアイテム62の値を加えて独自に判定
-		if(player.getItemSpecialValue(62,false)+1000>(int)(Math.random()*10000)){
+		if(player.getItemSpecialValue(SpecialOfItem.SPECIAL_OF_ITEM_EGO_MONSTER_FIND,false)+1000>(int)(Math.random()*10000)){
 			// These defaults stay for egos 3-9. Only egos 1 and 2 raise them. If the outer roll
 			// fails, both fields keep their earlier values.
 			egoBonusDrop=3000;
