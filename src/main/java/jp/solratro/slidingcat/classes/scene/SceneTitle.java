@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import jp.solratro.nankarpg.R;
 import jp.solratro.nankarpg.classes.ItemAdapter;
 import jp.solratro.nankarpg.classes.ItemArrayController;
@@ -171,7 +173,7 @@ public class SceneTitle extends Scene{
 				 					0,
 				 					1.0f,
 				 					1.0f,
-				 				9729,
+				 				GL10.GL_LINEAR,
 				 				SCENE_TITLE_BUTTON_NUM_NEXT_STAIR);
 		gameObjectArray.add(nextStairButton);
 		//ステータス
@@ -182,7 +184,7 @@ public class SceneTitle extends Scene{
 				 					0,
 				 					1.0f,
 				 					1.0f,
-				 				9729,
+				 				GL10.GL_LINEAR,
 				 				SCENE_TITLE_BUTTON_NUM_STATUS);
 		gameObjectArray.add(statusButton);
 		//アイテム
@@ -193,7 +195,7 @@ public class SceneTitle extends Scene{
  					0,
  					1.0f,
  					1.0f,
- 				9729,
+ 				GL10.GL_LINEAR,
  				SCENE_TITLE_BUTTON_NUM_ITEM));
 		//装備
 		equipButton = new ImageTextButton(R.drawable.buttonrpg_ss,
@@ -203,7 +205,7 @@ public class SceneTitle extends Scene{
 				 					0,
 				 					1.0f,
 				 					1.0f,
-				 				9729,
+				 				GL10.GL_LINEAR,
 				 				SCENE_TITLE_BUTTON_NUM_EQUIP);
 		gameObjectArray.add(equipButton);
 		//攻撃
@@ -214,7 +216,7 @@ public class SceneTitle extends Scene{
 				 					0,
 				 					1.0f,
 				 					1.0f,
-				 				9729,
+				 				GL10.GL_LINEAR,
 				 				SCENE_TITLE_BUTTON_NUM_ATTACK);
 		// The attack, magic and escape buttons sit at the same positions as next floor, status and
 		// equip, and only one of each overlapping pair is meant to be visible at a time.
@@ -228,7 +230,7 @@ public class SceneTitle extends Scene{
 				 					0,
 				 					1.0f,
 				 					1.0f,
-				 				9729,
+				 				GL10.GL_LINEAR,
 				 				SCENE_TITLE_BUTTON_NUM_MAGIC);
 		magicButton.hiddenFlg = true;
 		gameObjectArray.add(magicButton);
@@ -240,17 +242,17 @@ public class SceneTitle extends Scene{
 				 					0,
 				 					1.0f,
 				 					1.0f,
-				 				9729,
+				 				GL10.GL_LINEAR,
 				 				SCENE_TITLE_BUTTON_NUM_ESCAPE);
 		escapeButton.hiddenFlg = true;
 		gameObjectArray.add(escapeButton);
 		//ウインドウ
-		gameObjectArray.add(new ImageObject(R.drawable.menu_window, 0, 71, 9728));
+		gameObjectArray.add(new ImageObject(R.drawable.menu_window, 0, 71, GL10.GL_NEAREST));
 		//背景
 		backgroundImage = new ImageObject(R.drawable.hall1,
 				0,
 				151,
-				9729);
+				GL10.GL_LINEAR);
 		gameObjectArray.add(backgroundImage);
 
 
@@ -258,7 +260,7 @@ public class SceneTitle extends Scene{
 		gameObjectArray.add(new ImageObject(R.drawable.stairlabel,
 				8,
 				156,
-				9729));
+				GL10.GL_LINEAR));
 		//最前
 		foreImage = new ImageObject(160, 264, true);
 		// Added last so it is the final entry in gameObjectArray.
@@ -1451,7 +1453,7 @@ public class SceneTitle extends Scene{
         this.tmpItemUser = this.itemArrayController.setItemUser(t[0], num[0], 100, 0);
         addSpecialWithItemUser(this.tmpItemUser);
         Log.d("pushNextStair", "7");
-        image = new TImage(R.drawable.treasure, 9728);
+        image = new TImage(R.drawable.treasure, GL10.GL_NEAREST);
         this.foreImage.exchangeImage(image);
         Log.d("pushNextStair", "8");
         showTreasureAlert();
@@ -1556,7 +1558,7 @@ public class SceneTitle extends Scene{
         // tmpItemUser is cleared before the two rolls, so only a drop from this monster passes
         // this check.
         if (this.tmpItemUser != null) {
-          TImage image = new TImage(R.drawable.treasure, 9728);
+          TImage image = new TImage(R.drawable.treasure, GL10.GL_NEAREST);
           this.foreImage.exchangeImage(image);
           addSpecialWithItemUser(this.tmpItemUser);
         }
@@ -4273,27 +4275,27 @@ public class SceneTitle extends Scene{
 	// 9729 は GL_LINEAR
 	private void startOnBackground(int stair){
 		if(100 > stair) {
-			backgroundImage.exchangeImage(R.drawable.hall1,9729);
+			backgroundImage.exchangeImage(R.drawable.hall1,GL10.GL_LINEAR);
 			// 100F突破
 		} else if(300 > stair) {
-			backgroundImage.exchangeImage(R.drawable.hall2,9729);
+			backgroundImage.exchangeImage(R.drawable.hall2,GL10.GL_LINEAR);
 			// 300F突破
 		} else if(500 > stair) {
-			backgroundImage.exchangeImage(R.drawable.hall3,9729);
+			backgroundImage.exchangeImage(R.drawable.hall3,GL10.GL_LINEAR);
 			// 500F突破
 		} else if(666 > stair) {
-			backgroundImage.exchangeImage(R.drawable.hall4,9729);
+			backgroundImage.exchangeImage(R.drawable.hall4,GL10.GL_LINEAR);
 			// 666F突破
 		} else if(700 > stair) {
-			backgroundImage.exchangeImage(R.drawable.hall5,9729);
+			backgroundImage.exchangeImage(R.drawable.hall5,GL10.GL_LINEAR);
 			// 700F突破
 		} else if(1000 > stair) {
-			backgroundImage.exchangeImage(R.drawable.hall6,9729);
+			backgroundImage.exchangeImage(R.drawable.hall6,GL10.GL_LINEAR);
 		} else if(1600 > stair) {
-			backgroundImage.exchangeImage(R.drawable.hall7,9729);
+			backgroundImage.exchangeImage(R.drawable.hall7,GL10.GL_LINEAR);
 		} else {
 			Log.d("startOnBackground","hall8");
-			backgroundImage.exchangeImage(R.drawable.hall8,9729);
+			backgroundImage.exchangeImage(R.drawable.hall8,GL10.GL_LINEAR);
 		}
 
 
@@ -4310,45 +4312,45 @@ public class SceneTitle extends Scene{
 		// 700F未満へ戻る
 		if(700 <= beforeStair && 700 > player.stairCount) {
 			if(666 <= player.stairCount) {
-				backgroundImage.exchangeImage(R.drawable.hall5,9729);
+				backgroundImage.exchangeImage(R.drawable.hall5,GL10.GL_LINEAR);
 			} else {
-				backgroundImage.exchangeImage(R.drawable.hall4,9729);
+				backgroundImage.exchangeImage(R.drawable.hall4,GL10.GL_LINEAR);
 			}
 		// 100F突破
 		} else if(100 > beforeStair && 100 <= player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall2,9729);
+			backgroundImage.exchangeImage(R.drawable.hall2,GL10.GL_LINEAR);
 		} else if(100 <= beforeStair && 100 > player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall1,9729);
+			backgroundImage.exchangeImage(R.drawable.hall1,GL10.GL_LINEAR);
 		// 300F突破
 		} else if(300 > beforeStair && 300 <= player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall3,9729);
+			backgroundImage.exchangeImage(R.drawable.hall3,GL10.GL_LINEAR);
 		} else if(300 <= beforeStair && 300 > player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall2,9729);
+			backgroundImage.exchangeImage(R.drawable.hall2,GL10.GL_LINEAR);
 		// 500F突破
 		} else if(500 > beforeStair && 500 <= player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall4,9729);
+			backgroundImage.exchangeImage(R.drawable.hall4,GL10.GL_LINEAR);
 		} else if(500 <= beforeStair && 500 > player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall3,9729);
+			backgroundImage.exchangeImage(R.drawable.hall3,GL10.GL_LINEAR);
 		// 666F突破
 		} else if(666 > beforeStair && 666 <= player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall5,9729);
+			backgroundImage.exchangeImage(R.drawable.hall5,GL10.GL_LINEAR);
 		} else if(666 <= beforeStair && 666 > player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall4,9729);
+			backgroundImage.exchangeImage(R.drawable.hall4,GL10.GL_LINEAR);
 		// 700F突破
 		} else if(700 > beforeStair && 700 <= player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall6,9729);
+			backgroundImage.exchangeImage(R.drawable.hall6,GL10.GL_LINEAR);
 		} else if(700 <= beforeStair && 700 > player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall5,9729);
+			backgroundImage.exchangeImage(R.drawable.hall5,GL10.GL_LINEAR);
 		// 1000F突破
 		} else if(1000 > beforeStair && 1000 <= player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall7,9729);
+			backgroundImage.exchangeImage(R.drawable.hall7,GL10.GL_LINEAR);
 		} else if(1000 <= beforeStair && 1000 > player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall6,9729);
+			backgroundImage.exchangeImage(R.drawable.hall6,GL10.GL_LINEAR);
 		// 1600F突破
 		} else if(1600 > beforeStair && 1600 <= player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall8,9729);
+			backgroundImage.exchangeImage(R.drawable.hall8,GL10.GL_LINEAR);
 		} else if(1600 <= beforeStair && 1600 > player.stairCount) {
-			backgroundImage.exchangeImage(R.drawable.hall7,9729);
+			backgroundImage.exchangeImage(R.drawable.hall7,GL10.GL_LINEAR);
 		}
 	}
 
