@@ -905,7 +905,7 @@ public class SceneTitle extends Scene{
                                                                                                 {
                                                                                                     ListView parent = (ListView) tmpParent;
 
-                                                                                                    ItemAdapter adapter = (ItemAdapter) itemAdapter;
+                                                                                                    ItemAdapter adapter = itemAdapter;
 
                                                                                                     String item = adapter.getItem(pos);
 
@@ -1101,7 +1101,7 @@ public class SceneTitle extends Scene{
                                                                                     if (player.isItemUser(currentItemUser))
                                                                                     {
                                                                                         ListView parent = (ListView) tmpParent;
-                                                                                        ItemAdapter adapter = (ItemAdapter) itemAdapter;
+                                                                                        ItemAdapter adapter = itemAdapter;
                                                                                         String item = adapter.getItem(pos);
                                                                                         player.actionItem(currentItemUser);
 
@@ -1136,7 +1136,7 @@ public class SceneTitle extends Scene{
                                                                                     Log.d("discard", "2");
                                                                                     ListView parent = (ListView) tmpParent;
                                                                                     Log.d("discard", "3");
-                                                                                    ItemAdapter adapter = (ItemAdapter) itemAdapter;
+                                                                                    ItemAdapter adapter = itemAdapter;
                                                                                     Log.d("discard", "4");
                                                                                     String item = adapter.getItem(pos);
                                                                                     Log.d("discard", "5");
