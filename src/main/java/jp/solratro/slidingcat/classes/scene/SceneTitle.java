@@ -903,8 +903,6 @@ public class SceneTitle extends Scene{
                                                                                                 // 5 discards.
                                                                                                 if (which == 5)
                                                                                                 {
-                                                                                                    ListView parent = (ListView) tmpParent;
-
                                                                                                     ItemAdapter adapter = itemAdapter;
 
                                                                                                     String item = adapter.getItem(pos);
@@ -1100,7 +1098,6 @@ public class SceneTitle extends Scene{
                                                                                 {
                                                                                     if (player.isItemUser(currentItemUser))
                                                                                     {
-                                                                                        ListView parent = (ListView) tmpParent;
                                                                                         ItemAdapter adapter = itemAdapter;
                                                                                         String item = adapter.getItem(pos);
                                                                                         player.actionItem(currentItemUser);
@@ -1134,7 +1131,6 @@ public class SceneTitle extends Scene{
                                                                                 if (player.isItemUser(currentItemUser))
                                                                                 {
                                                                                     Log.d("discard", "2");
-                                                                                    ListView parent = (ListView) tmpParent;
                                                                                     Log.d("discard", "3");
                                                                                     ItemAdapter adapter = itemAdapter;
                                                                                     Log.d("discard", "4");
