@@ -1412,27 +1412,27 @@ public class SceneTitle extends Scene{
       // equals maxStairCount. This assumes updateStairCount has already raised maxStairCount for a
       // new floor.
       if ((this.player.maxStairCount == STAIR_BOSS_THREE) && (this.player.stairCount == STAIR_BOSS_THREE)) {
-        String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「ようやく来たか。待ちくたびれたぞ！」").toString());
+        String monsterNameText = this.monster.name + "「ようやく来たか。待ちくたびれたぞ！」";
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
       } else if ((this.player.maxStairCount == STAIR_BOSS_FIVE) && (this.player.stairCount == STAIR_BOSS_FIVE)) {
-        String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「おめでとう！ここまで来たのは貴方が初めてです」").toString());
+        String monsterNameText = this.monster.name + "「おめでとう！ここまで来たのは貴方が初めてです」";
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
       } else if ((this.player.maxStairCount == STAIR_BOSS_SIX) && (this.player.stairCount == STAIR_BOSS_SIX)) {
-        String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「お前ならこの先もきっと…まずは私を倒せるか！」").toString());
+        String monsterNameText = this.monster.name + "「お前ならこの先もきっと…まずは私を倒せるか！」";
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
       } else if ((this.player.maxStairCount == STAIR_BOSS_SEVEN) && (this.player.stairCount == STAIR_BOSS_SEVEN)) {
-        String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「もう少しだったのに…邪魔者め！」").toString());
+        String monsterNameText = this.monster.name + "「もう少しだったのに…邪魔者め！」";
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
       } else if ((this.player.maxStairCount == STAIR_BOSS_EIGHT) && (this.player.stairCount == STAIR_BOSS_EIGHT)) {
-        String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「ふふふ。ここから先は行かない方がいいと思うぞ」").toString());
+        String monsterNameText = this.monster.name + "「ふふふ。ここから先は行かない方がいいと思うぞ」";
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
       } else if ((this.player.maxStairCount == STAIR_BOSS_NINE) && (this.player.stairCount == STAIR_BOSS_NINE)) {
-        String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("「貴様も天界が欲しいのか？まぁいい、すこし遊んでやるとしよう！」").toString());
+        String monsterNameText = this.monster.name + "「貴様も天界が欲しいのか？まぁいい、すこし遊んでやるとしよう！」";
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
       }
       else {
         Log.d("pushNextStair", "5.1");
-        String monsterNameText = new String(new StringBuilder(String.valueOf(this.monster.name)).append("が現れた！").toString());
+        String monsterNameText = this.monster.name + "が現れた！";
         Log.d("pushNextStair", "5.2");
         Common.showOneAlert("敵と遭遇", monsterNameText, "OK");
         Log.d("pushNextStair", "5.3");
@@ -1485,7 +1485,7 @@ public class SceneTitle extends Scene{
           if (hitNum[0] < 2) {
             this.nowDamageStr = (""+damage[0]);
           } else {
-            this.nowDamageStr = new StringBuilder(String.valueOf(hitNum[0])).append("HIT ").append(damage[0]).toString();
+            this.nowDamageStr = hitNum[0] + "HIT " + damage[0];
           }
         }
         else if (damage[0] == -1)
@@ -1520,7 +1520,7 @@ public class SceneTitle extends Scene{
       // defeat. Stairs drop by 50 and HP and MP are set to 1, not restored.
       if (playerDeadFlg) {
         this.statusNumber = STATUS_NUMBER_TOWER;
-        str = new String(new StringBuilder(String.valueOf(this.player.name)).append("はちからつきた").toString());
+        str = this.player.name + "はちからつきた";
         Common.showOneAlert(str, "かなり下まで戻された。", "OK");
         this.player.hp = 1;
         this.player.mp = 1;
@@ -1578,7 +1578,7 @@ public class SceneTitle extends Scene{
                 {
                   public void run()
                   {
-                    String str = new String(new StringBuilder("経験値").append(SceneTitle.this.monsterExp).append("をえた。").append("(").append(SceneTitle.this.player.exp).append("/").append(SceneTitle.this.player.nextLevel).append(")レベルアップ！").toString());
+                    String str = "経験値" + SceneTitle.this.monsterExp + "をえた。" + "(" + SceneTitle.this.player.exp + "/" + SceneTitle.this.player.nextLevel + ")レベルアップ！";
 
                     String[] listItem = { "戦士タイプ", "魔術師タイプ", "モンクタイプ", "シーフタイプ" };
 
@@ -1627,7 +1627,7 @@ public class SceneTitle extends Scene{
                 {
                   public void run()
                   {
-                    String str = new String(new StringBuilder("経験値").append(SceneTitle.this.monsterExp).append("をえた。").append("(").append(SceneTitle.this.player.exp).append("/").append(SceneTitle.this.player.nextLevel).append(")").toString());
+                    String str = "経験値" + SceneTitle.this.monsterExp + "をえた。" + "(" + SceneTitle.this.player.exp + "/" + SceneTitle.this.player.nextLevel + ")";
 
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Common.getActivity());
                     alertDialogBuilder.setTitle("敵を倒した！");
