@@ -951,9 +951,9 @@ public class SceneTitle extends Scene{
                                                                 if (currentItemUser.isCureHpItem() ||
                                                                         currentItemUser.isCureMpItem() ||
                                                                         currentItemUser.isRestoreConditionItem())
-                                                                    button1Text = new String("使う");
+                                                                    button1Text = "使う";
                                                                 else
-                                                                    button1Text = new String("装備");
+                                                                    button1Text = "装備";
 
                                                                 Log.d("itemlist run", "1");
                                                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Common.getActivity());
@@ -1736,8 +1736,8 @@ public class SceneTitle extends Scene{
 													public void run() {
 														// tmpItemUser is read when the Runnable runs, so it
 														// must still be set at that time.
-														String str = new String(tmpItemUser.getName()
-																+ "が入っていた。");
+														String str = tmpItemUser.getName()
+																+ "が入っていた。";
 														AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Common.getActivity());
 														alertDialogBuilder.setTitle("宝箱");
 														alertDialogBuilder.setMessage(str);
@@ -3871,35 +3871,35 @@ public class SceneTitle extends Scene{
 			// The name suffix shows the tier: *name* for 4, # for 3, & for 2 and + for 1; the ego,
 			// if any, goes in front of the base item name.
 			if (egoName == null) {// なければ＊がつく
-				itemUser.name = new String("*" + itemUser.item.name + "*");
+				itemUser.name = "*" + itemUser.item.name + "*";
 			} else {
-				itemUser.name = new String("*" + egoName + itemUser.item.name + "*");
+				itemUser.name = "*" + egoName + itemUser.item.name + "*";
 			}
 		} else if (400 + (itemSp + optionBonusDrop) * 2 > rand) {
 			specialLimite = 3;// 特殊効果の限界数3
 			if (egoName == null) {// なければ＃がつく
-				itemUser.name = new String(itemUser.item.name + "#");
+				itemUser.name = itemUser.item.name + "#";
 			} else {
-				itemUser.name = new String(egoName + itemUser.item.name + "#");
+				itemUser.name = egoName + itemUser.item.name + "#";
 			}
 		} else if (700 + (itemSp + optionBonusDrop) * 3 > rand) {
 			specialLimite = 2;// 特殊効果の限界数2
 			if (egoName == null) {// なければ＆がつく
-				itemUser.name = new String(itemUser.item.name + "&");
+				itemUser.name = itemUser.item.name + "&";
 			} else {
-				itemUser.name = new String(egoName + itemUser.item.name + "&");
+				itemUser.name = egoName + itemUser.item.name + "&";
 			}
 		} else if (1500 + (itemSp + optionBonusDrop) * 4 > rand) {
 			specialLimite = 1;// 特殊効果の限界数1
 			if (egoName == null) {// なければ＋がつく
-				itemUser.name = new String(itemUser.item.name + "+");
+				itemUser.name = itemUser.item.name + "+";
 			} else {
-				itemUser.name = new String(egoName + itemUser.item.name + "+");
+				itemUser.name = egoName + itemUser.item.name + "+";
 			}
 		} else {
 			// With no extra specials and no ego, itemUser.name is left unchanged.
 			if (egoName != null) {// エゴがあれば表示
-				itemUser.name = new String(egoName + itemUser.item.name);
+				itemUser.name = egoName + itemUser.item.name;
 			}
 		}
 
