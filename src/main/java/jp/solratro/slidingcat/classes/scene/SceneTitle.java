@@ -681,17 +681,15 @@ public class SceneTitle extends Scene{
             }
         }
         
-        int size = gameObjectArray.size() - 1;
         // The loop walks the array from the end so that removing the current object does not shift
         // the indices of objects not yet visited.
-        for (int k = size; k >= 0; k--)
+        for (int k = gameObjectArray.size() - 1; k >= 0; k--)
         {
             GameObject gameObject = gameObjectArray.get(k);
 
             // A return value of 1 from update() means the object is finished, so it is dropped
             // from the array right away and skips the touch test for this frame.
-            int returnValue = gameObject.update(null, topLocation);
-            if (GameObject.GAME_OBJECT_UPDATE_RETURN_NUM_DELETE == returnValue)
+            if (GameObject.GAME_OBJECT_UPDATE_RETURN_NUM_DELETE == gameObject.update(null, topLocation))
             {
                 gameObjectArray.remove(gameObject);
                 continue;
@@ -827,8 +825,7 @@ public class SceneTitle extends Scene{
                                         // Sorting reorders itemUserArray in place. The adapter is
                                         // then told to refresh so the rows follow the new order.
                                         Collections.sort(player.itemUserArray);
-                                        Handler handler = new Handler();
-                                        handler.post(new Runnable() {
+                                        new Handler().post(new Runnable() {
                                             @Override
                                             public void run()
                                             {
@@ -1440,7 +1437,6 @@ public class SceneTitle extends Scene{
     }
     else
     {
-      TImage image;
       if (80 >= randNum) {
         Log.d("pushNextStair", "6");
         int[] t = new int[1];
@@ -1449,8 +1445,7 @@ public class SceneTitle extends Scene{
         this.tmpItemUser = this.itemArrayController.setItemUser(t[0], num[0], 100, 0);
         addSpecialWithItemUser(this.tmpItemUser);
         Log.d("pushNextStair", "7");
-        image = new TImage(R.drawable.treasure, GL10.GL_NEAREST);
-        this.foreImage.exchangeImage(image);
+        this.foreImage.exchangeImage(new TImage(R.drawable.treasure, GL10.GL_NEAREST));
         Log.d("pushNextStair", "8");
         showTreasureAlert();
       } else {
@@ -1554,8 +1549,7 @@ public class SceneTitle extends Scene{
         // tmpItemUser is cleared before the two rolls, so only a drop from this monster passes
         // this check.
         if (this.tmpItemUser != null) {
-          TImage image = new TImage(R.drawable.treasure, GL10.GL_NEAREST);
-          this.foreImage.exchangeImage(image);
+          this.foreImage.exchangeImage(new TImage(R.drawable.treasure, GL10.GL_NEAREST));
           addSpecialWithItemUser(this.tmpItemUser);
         }
         this.monsterExp = this.monster.exp;
