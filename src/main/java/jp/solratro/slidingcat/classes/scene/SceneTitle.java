@@ -1354,7 +1354,7 @@ public class SceneTitle extends Scene{
       {
         saveData();
       }
-      catch (Exception localException) {
+      catch (Exception e) {
       }
       this.autoSaveNum = 0;
     }
