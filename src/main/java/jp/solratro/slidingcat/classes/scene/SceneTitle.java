@@ -4224,25 +4224,25 @@ public class SceneTitle extends Scene{
 			if(ego<egoBorder + 20){
 				egoBonusDrop=3500;
 				optionBonusDrop=90;
-				mons.addEgo(1);
+				mons.addEgo(Monster.MONSTER_EGO_TYPE_CHAMPION);
 			}else if( ego< egoBorder + 30){
 				egoBonusDrop=5000;
 				optionBonusDrop=120;
-				mons.addEgo(2);
+				mons.addEgo(Monster.MONSTER_EGO_TYPE_KING);
 			}else if( ego< egoBorder + 40){
-				mons.addEgo(3);
+				mons.addEgo(Monster.MONSTER_EGO_TYPE_WARRIOR);
 			}else if( ego< egoBorder + 50){
-				mons.addEgo(4);
+				mons.addEgo(Monster.MONSTER_EGO_TYPE_MAGE);
 			}else if( ego< egoBorder + 60){
-				mons.addEgo(5);
+				mons.addEgo(Monster.MONSTER_EGO_TYPE_WING);
 			}else if( ego< egoBorder + 70){
-				mons.addEgo(6);
+				mons.addEgo(Monster.MONSTER_EGO_TYPE_VORPAL);
 			}else if( ego< egoBorder + 80){
-				mons.addEgo(7);
+				mons.addEgo(Monster.MONSTER_EGO_TYPE_ACCURATE);
 			}else if( ego< egoBorder + 90){
-				mons.addEgo(8);
+				mons.addEgo(Monster.MONSTER_EGO_TYPE_PRIEST);
 			}else {
-				mons.addEgo(9);
+				mons.addEgo(Monster.MONSTER_EGO_TYPE_ALCHEMIST);
 			}
 		}
 	}
