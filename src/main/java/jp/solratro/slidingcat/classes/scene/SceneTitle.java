@@ -3417,16 +3417,16 @@ public class SceneTitle extends Scene{
 						}
 						int num1 = (int) (Math.random() * maxPower) + 1;
 						if (itemUser.item.isWeapon()) {
-							sp = new SpecialOfItem(35, num1);// 攻撃力UP
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_UP, num1);// 攻撃力UP
 						} else {
-							sp = new SpecialOfItem(41, num1);// 攻撃力UP
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_ATTACK_UP, num1);// 攻撃力UP
 						}
 						itemUser.addSpecial(sp);
 						num1 = (int) (Math.random() * 10) + 1;
-						sp = new SpecialOfItem(46, num1);// 必中
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_HIT_UP, num1);// 必中
 						itemUser.addSpecial(sp);
 						num1 = (int) (Math.random() * 10) + 1;
-						sp = new SpecialOfItem(42, num1);// 必殺
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_UP, num1);// 必殺
 						itemUser.addSpecial(sp);
 					} else if (50 > rand) {
 						egoName = "極上の";
@@ -3441,16 +3441,16 @@ public class SceneTitle extends Scene{
 						}
 						int num1 = (int) (Math.random() * maxPower) + maxPower / 2;
 						if (itemUser.item.isWeapon()) {
-							sp = new SpecialOfItem(35, num1);// 攻撃力UP
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_UP, num1);// 攻撃力UP
 						} else {
-							sp = new SpecialOfItem(41, num1);// 攻撃力UP
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_ATTACK_UP, num1);// 攻撃力UP
 						}
 						itemUser.addSpecial(sp);
 						num1 = (int) (Math.random() * 10) + 3;
-						sp = new SpecialOfItem(46, num1);// 必中
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_HIT_UP, num1);// 必中
 						itemUser.addSpecial(sp);
 						num1 = (int) (Math.random() * 10) + 3;
-						sp = new SpecialOfItem(42, num1);// 必殺
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_UP, num1);// 必殺
 						itemUser.addSpecial(sp);
 					} else if (55 > rand) {
 						egoName = "祝福された";
@@ -3467,54 +3467,54 @@ public class SceneTitle extends Scene{
 						// the floor of 10 that is 5 to 24.
 						int num1 = (int) (Math.random() * (maxPower * 2)) + maxPower / 2;
 						if (itemUser.item.isWeapon()) {
-							sp = new SpecialOfItem(35, num1);// 攻撃力UP
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_UP, num1);// 攻撃力UP
 						} else {
-							sp = new SpecialOfItem(41, num1);// 攻撃力UP
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_ATTACK_UP, num1);// 攻撃力UP
 						}
 						itemUser.addSpecial(sp);
 						num1 = (int) (Math.random() * 11) + 5;
-						sp = new SpecialOfItem(46, num1);// 必中
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_HIT_UP, num1);// 必中
 						itemUser.addSpecial(sp);
 						num1 = (int) (Math.random() * 11) + 5;
-						sp = new SpecialOfItem(42, num1);// 必殺
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_UP, num1);// 必殺
 						itemUser.addSpecial(sp);
 					} else if (60 > rand) {
 						egoName = "吸血の";
 						int num1 = (int) (Math.random() * 16) + 5;
-						sp = new SpecialOfItem(8, num1);// 吸血
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_HP_DRAIN, num1);// 吸血
 						itemUser.addSpecial(sp);
 					} else if (65 > rand) {
 						egoName = "魔力吸収の";
 						int num1 = (int) (Math.random() * 36) + 20;
-						sp = new SpecialOfItem(9, num1);// MP吸収
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MP_DRAIN, num1);// MP吸収
 						itemUser.addSpecial(sp);
 					} else if (70 > rand) {
 						egoName = "必中の";
 						int num1 = (int) (Math.random() * 21) + 10;
-						sp = new SpecialOfItem(46, num1);// 必中
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_HIT_UP, num1);// 必中
 						itemUser.addSpecial(sp);
 					} else if (75 > rand) {
 						egoName = "ひっさつの";
 						int num1 = (int) (Math.random() * 21) + 10;
-						sp = new SpecialOfItem(42, num1);// 必殺
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_UP, num1);// 必殺
 						itemUser.addSpecial(sp);
 					} else if (80 > rand) {
 						egoName = "つらぬきの";
 						int num1 = (int) (Math.random() * 21) + 10;
-						sp = new SpecialOfItem(49, num1);// 防御無視
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_PENETRATION_UP, num1);// 防御無視
 						itemUser.addSpecial(sp);
 					} else if (85 > rand) {
 						egoName = "はやぶさの";
 						int num1 = (int) (Math.random() * 21) + 10;
-						sp = new SpecialOfItem(48, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_NUM_UP, num1);
 						itemUser.addSpecial(sp);
 					} else if (88 > rand) {
 						egoName = "さつりくの";
 						int num1 = (int) (Math.random() * 31) + 30;
-						sp = new SpecialOfItem(48, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_NUM_UP, num1);
 						itemUser.addSpecial(sp);
 						num1 = (int) (Math.random() * 11) + 5;
-						sp = new SpecialOfItem(46, -num1);// 必中
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_HIT_UP, -num1);// 必中
 						// The "さつりくの" ego trades a large effect 48 (30..60) for a negative effect
 						// 46 of -5..-15, the only place a special is given a negative amount.
 						itemUser.addSpecial(sp);
@@ -3525,19 +3525,19 @@ public class SceneTitle extends Scene{
 						int num1 = (int) (Math.random() * 14) + 7;
 						if (auma == 0) {
 							egoName = "へびの";
-							sp = new SpecialOfItem(50, num1);// 攻撃MUの種　
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_POISON_EFFECT, num1);// 攻撃MUの種　
 						} else if (auma == 1) {
 							egoName = "ねむりの";
-							sp = new SpecialOfItem(51, num1);// 攻撃SLの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SLEEP_EFFECT, num1);// 攻撃SLの種
 						} else if (auma == 2) {
 							egoName = "凍結の";
-							sp = new SpecialOfItem(52, num1);// 攻撃FZの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FREEZE_EFFECT, num1);// 攻撃FZの種
 						} else if (auma == 3) {
 							egoName = "きょうふの";
-							sp = new SpecialOfItem(53, num1);// 攻撃FEの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FEAR_EFFECT, num1);// 攻撃FEの種
 						} else if (auma == 4) {
 							egoName = "ほうかいの";
-							sp = new SpecialOfItem(54, num1);// 攻撃DSの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRASH_EFFECT, num1);// 攻撃DSの種
 						}
 						itemUser.addSpecial(sp);
 					} else if (96 > rand) {// 攻撃BADお得
@@ -3547,25 +3547,25 @@ public class SceneTitle extends Scene{
 						int num1 = (int) (Math.random() * 51) + 50;
 						if (auma == 0) {
 							egoName = "竜殺しの";
-							sp = new SpecialOfItem(63, num1);
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DRAGON, num1);
 						} else if (auma == 1) {
 							egoName = "亜人狩りの";
-							sp = new SpecialOfItem(65, num1);// 攻撃ENの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEMI_HUMAN, num1);// 攻撃ENの種
 						} else if (auma == 2) {
 							egoName = "巨人狩りの";
-							sp = new SpecialOfItem(64, num1);// 攻撃ATの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_TITAN, num1);// 攻撃ATの種
 						} else if (auma == 3) {
 							egoName = "アニマルキラーの";
-							sp = new SpecialOfItem(66, num1);// 攻撃BMの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_ANIMAL, num1);// 攻撃BMの種
 						} else if (auma == 4) {
 							egoName = "悪魔狩りの";
-							sp = new SpecialOfItem(68, num1);// 攻撃DMの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEVIL, num1);// 攻撃DMの種
 						} else if (auma == 5) {
 							egoName = "アンデッドキラーの";
-							sp = new SpecialOfItem(67, num1);// 攻撃UDの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_UN_DEAD, num1);// 攻撃UDの種
 						} else if (auma == 6) {
 							egoName = "ゴッドキラーの";
-							sp = new SpecialOfItem(69, num1);// 攻撃GDの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_GOD, num1);// 攻撃GDの種
 						}
 						itemUser.addSpecial(sp);
 
@@ -3586,19 +3586,19 @@ public class SceneTitle extends Scene{
 						int num1 = (int) (Math.random() * maxPower) + maxPower / 2;
 						if (auma == 0) {
 							egoName = "炎をまとった";
-							sp = new SpecialOfItem(37, 1100000 + num1);// 炎属性　
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1100000 + num1);// 炎属性　
 						} else if (auma == 1) {
 							egoName = "氷を吹き出す";
-							sp = new SpecialOfItem(37, 1200000 + num1);// 氷属性
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1200000 + num1);// 氷属性
 						} else if (auma == 2) {
 							egoName = "風をまとった";
-							sp = new SpecialOfItem(37, 1300000 + num1);// 風属性
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1300000 + num1);// 風属性
 						} else if (auma == 3) {
 							egoName = "闇に包まれた";
-							sp = new SpecialOfItem(37, 1400000 + num1);// 闇属性
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1400000 + num1);// 闇属性
 						} else if (auma == 4) {
 							egoName = "光りを放つ";
-							sp = new SpecialOfItem(37, 1500000 + num1);// 光属性
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1500000 + num1);// 光属性
 						}
 						itemUser.addSpecial(sp);
 					}
@@ -3613,7 +3613,7 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							int num1 = (int) (Math.random() * maxPower) + 1;
-							sp = new SpecialOfItem(18, num1);// 物理防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, num1);// 物理防御
 							itemUser.addSpecial(sp);
 
 							maxPower = itemUser.getMagicDefenceArmor() / 10;
@@ -3621,7 +3621,7 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							num1 = (int) (Math.random() * maxPower) + 1;
-							sp = new SpecialOfItem(19, num1);// 魔法防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, num1);// 魔法防御
 							itemUser.addSpecial(sp);
 						} else {
 							int maxPower = itemUser.getDefenceShield() / 10;
@@ -3629,7 +3629,7 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							int num1 = (int) (Math.random() * maxPower) + 1;
-							sp = new SpecialOfItem(18, num1);// 物理防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, num1);// 物理防御
 							itemUser.addSpecial(sp);
 
 							maxPower = itemUser.getMagicDefenceShield() / 10;
@@ -3637,7 +3637,7 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							num1 = (int) (Math.random() * maxPower) + 1;
-							sp = new SpecialOfItem(19, num1);// 魔法防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, num1);// 魔法防御
 							itemUser.addSpecial(sp);
 						}
 					} else if (65 > rand) {
@@ -3648,7 +3648,7 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							int num1 = (int) (Math.random() * maxPower) + maxPower / 2;
-							sp = new SpecialOfItem(18, num1);// 物理防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, num1);// 物理防御
 							itemUser.addSpecial(sp);
 
 							maxPower = itemUser.getMagicDefenceArmor() / 10;
@@ -3656,7 +3656,7 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							num1 = (int) (Math.random() * maxPower) + maxPower / 2;
-							sp = new SpecialOfItem(19, num1);// 魔法防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, num1);// 魔法防御
 							itemUser.addSpecial(sp);
 						} else {
 							int maxPower = itemUser.getDefenceShield() / 10;
@@ -3664,7 +3664,7 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							int num1 = (int) (Math.random() * maxPower) + maxPower / 2;
-							sp = new SpecialOfItem(18, num1);// 物理防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, num1);// 物理防御
 							itemUser.addSpecial(sp);
 
 							maxPower = itemUser.getMagicDefenceShield() / 10;
@@ -3672,7 +3672,7 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							num1 = (int) (Math.random() * maxPower) + maxPower / 2;
-							sp = new SpecialOfItem(19, num1);// 魔法防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, num1);// 魔法防御
 							itemUser.addSpecial(sp);
 						}
 					} else if (70 > rand) {
@@ -3683,7 +3683,7 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							int num1 = (int) (Math.random() * (maxPower * 2)) + maxPower / 2;
-							sp = new SpecialOfItem(18, num1);// 物理防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, num1);// 物理防御
 							itemUser.addSpecial(sp);
 
 							maxPower = itemUser.getMagicDefenceArmor() / 10;
@@ -3691,7 +3691,7 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							num1 = (int) (Math.random() * (maxPower * 2)) + maxPower / 2;
-							sp = new SpecialOfItem(19, num1);// 魔法防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, num1);// 魔法防御
 							itemUser.addSpecial(sp);
 						} else {
 							int maxPower = itemUser.getDefenceShield() / 10;
@@ -3699,7 +3699,7 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							int num1 = (int) (Math.random() * (maxPower * 2)) + maxPower / 2;
-							sp = new SpecialOfItem(18, num1);// 物理防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, num1);// 物理防御
 							itemUser.addSpecial(sp);
 
 							maxPower = itemUser.getMagicDefenceShield() / 10;
@@ -3707,30 +3707,30 @@ public class SceneTitle extends Scene{
 								maxPower = 10;
 							}
 							num1 = (int) (Math.random() * (maxPower * 2)) + maxPower / 2;
-							sp = new SpecialOfItem(19, num1);// 魔法防御
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, num1);// 魔法防御
 							itemUser.addSpecial(sp);
 						}
 					} else if (80 > rand) {
 						if (itemUser.item.isArmor()) {
 							egoName = "みかわしの";
 							int num1 = (int) (Math.random() * 9) + 7;
-							sp = new SpecialOfItem(47, num1);
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_AVOID_UP, num1);
 							itemUser.addSpecial(sp);
 						} else {
 							egoName = "手になじむ";
 							int num1 = (int) (Math.random() * 11) + 10;
-							sp = new SpecialOfItem(45, num1);// マハカン
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FIRE_ODDS_UP, num1);// マハカン
 							itemUser.addSpecial(sp);
 						}
 					} else if (90 > rand) {
 						egoName = "物理反射の";
 						int num1 = (int) (Math.random() * 61) + 40;
-						sp = new SpecialOfItem(60, num1);// 物理反射
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_REFLECTING_ATTACK, num1);// 物理反射
 						itemUser.addSpecial(sp);
 					} else {
 						egoName = "魔法反射の";
 						int num1 = (int) (Math.random() * 61) + 40;
-						sp = new SpecialOfItem(61, num1);// 魔法反射
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_REFLECTING_MAGIC, num1);// 魔法反射
 						itemUser.addSpecial(sp);
 					}
 				}
@@ -3739,13 +3739,13 @@ public class SceneTitle extends Scene{
 				if (rand < 4) {
 					egoName = "守護者の";
 					int num1 = (int) (Math.random() * 16) + 10;
-					sp = new SpecialOfItem(45, num1);// マハカン
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FIRE_ODDS_UP, num1);// マハカン
 					itemUser.addSpecial(sp);
 
 				} else if (rand < 8) {
 					egoName = "防衛者の";
 					int num1 = (int) (Math.random() * 16) + 10;
-					sp = new SpecialOfItem(70, num1);// HPリジェ
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_AVOID_UP, num1);// HPリジェ
 					itemUser.addSpecial(sp);
 
 					// Only a weapon or magic item that fell into this table with rand 4..7 also
@@ -3754,19 +3754,19 @@ public class SceneTitle extends Scene{
 						int auma = (int) (Math.random() * 7);
 						num1 = (int) (Math.random() * 31) + 20;
 						if (auma == 0) {
-							sp = new SpecialOfItem(63, num1);
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DRAGON, num1);
 						} else if (auma == 1) {
-							sp = new SpecialOfItem(65, num1);// 攻撃ENの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEMI_HUMAN, num1);// 攻撃ENの種
 						} else if (auma == 2) {
-							sp = new SpecialOfItem(64, num1);// 攻撃ATの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_TITAN, num1);// 攻撃ATの種
 						} else if (auma == 3) {
-							sp = new SpecialOfItem(66, num1);// 攻撃BMの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_ANIMAL, num1);// 攻撃BMの種
 						} else if (auma == 4) {
-							sp = new SpecialOfItem(68, num1);// 攻撃DMの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEVIL, num1);// 攻撃DMの種
 						} else if (auma == 5) {
-							sp = new SpecialOfItem(67, num1);// 攻撃UDの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_UN_DEAD, num1);// 攻撃UDの種
 						} else if (auma == 6) {
-							sp = new SpecialOfItem(69, num1);// 攻撃GDの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_GOD, num1);// 攻撃GDの種
 						}
 						itemUser.addSpecial(sp);
 					}
@@ -3774,18 +3774,18 @@ public class SceneTitle extends Scene{
 				} else if (rand < 12) {
 					egoName = "エルフの";
 					int num1 = (int) (Math.random() * 6) + 10;
-					sp = new SpecialOfItem(4, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_INTELLI_UP, num1);
 					itemUser.addSpecial(sp);
 					num1 = (int) (Math.random() * 6) + 10;
-					sp = new SpecialOfItem(5, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_AGI_UP, num1);
 					itemUser.addSpecial(sp);
 				} else if (rand < 16) {
 					egoName = "ドワーフの";
 					int num1 = (int) (Math.random() * 6) + 10;
-					sp = new SpecialOfItem(3, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_STR_UP, num1);
 					itemUser.addSpecial(sp);
 					num1 = (int) (Math.random() * 6) + 10;
-					sp = new SpecialOfItem(2, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CON_UP, num1);
 					itemUser.addSpecial(sp);
 				} else if (rand < 18) {
 					egoName = "輝ける";
@@ -3796,11 +3796,11 @@ public class SceneTitle extends Scene{
 						maxPower = 10;
 					}
 					int num1 = (int) (Math.random() * maxPower) + 20;
-					sp = new SpecialOfItem(0, num1);// 最大HPアップ
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAX_HP_UP, num1);// 最大HPアップ
 					itemUser.addSpecial(sp);
 
 					num1 = (int) (Math.random() * 3) + 3;
-					sp = new SpecialOfItem(6, num1);// 回復力アップ
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_HP_GAIN, num1);// 回復力アップ
 					itemUser.addSpecial(sp);
 				} else if (rand < 20) {
 					egoName = "神託の";
@@ -3809,21 +3809,21 @@ public class SceneTitle extends Scene{
 						maxPower = 10;
 					}
 					int num1 = (int) (Math.random() * maxPower) + 10;
-					sp = new SpecialOfItem(1, num1);// 最大MPアップ
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAX_MP_UP, num1);// 最大MPアップ
 					itemUser.addSpecial(sp);
 
 					num1 = (int) (Math.random() * 3) + 3;
-					sp = new SpecialOfItem(7, num1);// 回復力アップ
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MP_GAIN, num1);// 回復力アップ
 					itemUser.addSpecial(sp);
 				} else if (rand < 23) {
 					egoName = "盗賊の";
 					int num1 = (int) (Math.random() * 101) + 100;
-					sp = new SpecialOfItem(10, num1);// GOLD増加
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ITEM_DROP_UP, num1);// GOLD増加
 					itemUser.addSpecial(sp);
 				} else if (rand < 26) {
 					egoName = "感知の";
 					int num1 = (int) (Math.random() * 151) + 100;
-					sp = new SpecialOfItem(62, num1);// 感知力アップ
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_EGO_MONSTER_FIND, num1);// 感知力アップ
 					itemUser.addSpecial(sp);
 				} else {
 
@@ -3831,19 +3831,19 @@ public class SceneTitle extends Scene{
 					int num1 = (int) (Math.random() * 16) + 5;
 					if (auma == 0) {
 						egoName = "毒耐性の";
-						sp = new SpecialOfItem(55, num1);// 毒耐性
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_POISON_RESIST, num1);// 毒耐性
 					} else if (auma == 1) {
 						egoName = "眠り耐性の";
-						sp = new SpecialOfItem(56, num1);// 睡眠耐性
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SLEEP_RESIST, num1);// 睡眠耐性
 					} else if (auma == 2) {
 						egoName = "凍結耐性の";
-						sp = new SpecialOfItem(57, num1);// 凍結耐性
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FREEZE_RESIST, num1);// 凍結耐性
 					} else if (auma == 3) {
 						egoName = "恐怖耐性の";
-						sp = new SpecialOfItem(58, num1);// 恐怖耐性
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FEAR_RESIST, num1);// 恐怖耐性
 					} else if (auma == 4) {
 						egoName = "崩壊耐性の";
-						sp = new SpecialOfItem(59, num1);// 崩壊耐性
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRASH_RESIST, num1);// 崩壊耐性
 					}
 					itemUser.addSpecial(sp);
 				}
@@ -3912,42 +3912,42 @@ public class SceneTitle extends Scene{
 				switch (rand) {
 				case 0:
 					int num1 = (int) (Math.random() * 15) + 1;
-					sp = new SpecialOfItem(3, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_STR_UP, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 1:
 					num1 = (int) (Math.random() * 15) + 1;
-					sp = new SpecialOfItem(4, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_INTELLI_UP, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 2:
 					num1 = (int) (Math.random() * 15) + 1;
-					sp = new SpecialOfItem(2, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CON_UP, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 3:
 					num1 = (int) (Math.random() * 15) + 1;
-					sp = new SpecialOfItem(5, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_AGI_UP, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 4:// HP再生
 					num1 = (int) (Math.random() * 3) + 1;
-					sp = new SpecialOfItem(6, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_HP_GAIN, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 5:// MP再生
 					num1 = (int) (Math.random() * 3) + 1;
-					sp = new SpecialOfItem(7, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MP_GAIN, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 6:// GOLD
 					num1 = (int) (Math.random() * 200) + 1;
-					sp = new SpecialOfItem(10, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ITEM_DROP_UP, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 7:// マハカン
 					num1 = (int) (Math.random() * 4) + 1;
-					sp = new SpecialOfItem(45, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FIRE_ODDS_UP, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 8:// 最大HP
@@ -3956,7 +3956,7 @@ public class SceneTitle extends Scene{
 						maxPower = 10;
 					}
 					num1 = (int) (Math.random() * maxPower) + 1;
-					sp = new SpecialOfItem(0, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAX_HP_UP, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 9:// 最大MP
@@ -3965,32 +3965,32 @@ public class SceneTitle extends Scene{
 						maxPower = 10;
 					}
 					num1 = (int) (Math.random() * maxPower) + 1;
-					sp = new SpecialOfItem(1, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAX_MP_UP, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 10:
 					num1 = (int) (Math.random() * 200) + 1;
-					sp = new SpecialOfItem(62, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_EGO_MONSTER_FIND, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 11:
 					num1 = (int) (Math.random() * 10) + 1;
-					sp = new SpecialOfItem(70, num1);
+					sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_AVOID_UP, num1);
 					itemUser.addSpecial(sp);
 					break;
 				case 12:// 耐性
 					int auma = (int) (Math.random() * 5);
 					num1 = (int) (Math.random() * 10) + 1;
 					if (auma == 0) {
-						sp = new SpecialOfItem(55, num1);// 毒耐性
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_POISON_RESIST, num1);// 毒耐性
 					} else if (auma == 1) {
-						sp = new SpecialOfItem(56, num1);// 睡眠耐性
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SLEEP_RESIST, num1);// 睡眠耐性
 					} else if (auma == 2) {
-						sp = new SpecialOfItem(57, num1);// 凍結耐性
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FREEZE_RESIST, num1);// 凍結耐性
 					} else if (auma == 3) {
-						sp = new SpecialOfItem(58, num1);// 恐怖耐性
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FEAR_RESIST, num1);// 恐怖耐性
 					} else if (auma == 4) {
-						sp = new SpecialOfItem(59, num1);// 崩壊耐性
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRASH_RESIST, num1);// 崩壊耐性
 					}
 					itemUser.addSpecial(sp);
 					break;
@@ -4017,55 +4017,55 @@ public class SceneTitle extends Scene{
 						}
 						int num1 = (int) (Math.random() * maxPower) + 1;
 						if (itemUser.item.isWeapon()) {
-							sp = new SpecialOfItem(35, num1);// 攻撃力UP
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_UP, num1);// 攻撃力UP
 						} else {
-							sp = new SpecialOfItem(41, num1);// 攻撃力UP
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_ATTACK_UP, num1);// 攻撃力UP
 						}
 						itemUser.addSpecial(sp);
 						break;
 					case 1:
 						num1 = (int) (Math.random() * 15) + 1;
-						sp = new SpecialOfItem(46, num1);// 必中
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_HIT_UP, num1);// 必中
 						itemUser.addSpecial(sp);
 						break;
 					case 2:
 						num1 = (int) (Math.random() * 15) + 1;
-						sp = new SpecialOfItem(42, num1);// 必殺
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRITICAL_UP, num1);// 必殺
 						itemUser.addSpecial(sp);
 						break;
 					case 3:
 						num1 = (int) (Math.random() * 12) + 1;
-						sp = new SpecialOfItem(8, num1);// 吸血
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_HP_DRAIN, num1);// 吸血
 						itemUser.addSpecial(sp);
 						break;
 					case 4:
 						num1 = (int) (Math.random() * 30) + 1;
-						sp = new SpecialOfItem(9, num1);// MP吸収
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MP_DRAIN, num1);// MP吸収
 						itemUser.addSpecial(sp);
 						break;
 					case 5:
 						num1 = (int) (Math.random() * 15) + 1;
-						sp = new SpecialOfItem(49, num1);// 防御無視
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_PENETRATION_UP, num1);// 防御無視
 						itemUser.addSpecial(sp);
 						break;
 					case 6:
 						num1 = (int) (Math.random() * 15) + 1;
-						sp = new SpecialOfItem(48, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ATTACK_NUM_UP, num1);
 						itemUser.addSpecial(sp);
 						break;
 					case 7:// 攻撃NUお得
 						int auma = (int) (Math.random() * 5);
 						num1 = (int) (Math.random() * 10) + 1;
 						if (auma == 0) {
-							sp = new SpecialOfItem(50, num1);// 攻撃MUの種　
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_POISON_EFFECT, num1);// 攻撃MUの種　
 						} else if (auma == 1) {
-							sp = new SpecialOfItem(51, num1);// 攻撃SLの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SLEEP_EFFECT, num1);// 攻撃SLの種
 						} else if (auma == 2) {
-							sp = new SpecialOfItem(52, num1);// 攻撃FZの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FREEZE_EFFECT, num1);// 攻撃FZの種
 						} else if (auma == 3) {
-							sp = new SpecialOfItem(53, num1);// 攻撃FEの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FEAR_EFFECT, num1);// 攻撃FEの種
 						} else if (auma == 4) {
-							sp = new SpecialOfItem(54, num1);// 攻撃DSの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRASH_EFFECT, num1);// 攻撃DSの種
 						}
 						itemUser.addSpecial(sp);
 						break;
@@ -4073,19 +4073,19 @@ public class SceneTitle extends Scene{
 						auma = (int) (Math.random() * 7);
 						num1 = (int) (Math.random() * 31) + 20;
 						if (auma == 0) {
-							sp = new SpecialOfItem(63, num1);
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DRAGON, num1);
 						} else if (auma == 1) {
-							sp = new SpecialOfItem(65, num1);// 攻撃ENの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEMI_HUMAN, num1);// 攻撃ENの種
 						} else if (auma == 2) {
-							sp = new SpecialOfItem(64, num1);// 攻撃ATの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_TITAN, num1);// 攻撃ATの種
 						} else if (auma == 3) {
-							sp = new SpecialOfItem(66, num1);// 攻撃BMの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_ANIMAL, num1);// 攻撃BMの種
 						} else if (auma == 4) {
-							sp = new SpecialOfItem(68, num1);// 攻撃DMの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEVIL, num1);// 攻撃DMの種
 						} else if (auma == 5) {
-							sp = new SpecialOfItem(67, num1);// 攻撃UDの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_UN_DEAD, num1);// 攻撃UDの種
 						} else if (auma == 6) {
-							sp = new SpecialOfItem(69, num1);// 攻撃GDの種
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_GOD, num1);// 攻撃GDの種
 						}
 						itemUser.addSpecial(sp);
 
@@ -4104,15 +4104,15 @@ public class SceneTitle extends Scene{
 						// weaker than the ego version at the same attack.
 						num1 = (int) (Math.random() * maxPower) + 1;
 						if (auma == 0) {
-							sp = new SpecialOfItem(37, 1100000 + num1);// 炎属性　
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1100000 + num1);// 炎属性　
 						} else if (auma == 1) {
-							sp = new SpecialOfItem(37, 1200000 + num1);// 氷属性
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1200000 + num1);// 氷属性
 						} else if (auma == 2) {
-							sp = new SpecialOfItem(37, 1300000 + num1);// 風属性
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1300000 + num1);// 風属性
 						} else if (auma == 3) {
-							sp = new SpecialOfItem(37, 1400000 + num1);// 闇属性
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1400000 + num1);// 闇属性
 						} else if (auma == 4) {
-							sp = new SpecialOfItem(37, 1500000 + num1);// 光属性
+							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1500000 + num1);// 光属性
 						}
 						itemUser.addSpecial(sp);
 						break;
@@ -4129,7 +4129,7 @@ public class SceneTitle extends Scene{
 							maxPower = 10;
 						}
 						int num1 = (int) (Math.random() * maxPower) + 1;
-						sp = new SpecialOfItem(18, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, num1);
 						itemUser.addSpecial(sp);
 						break;
 					case 1:// 魔法防御
@@ -4138,22 +4138,22 @@ public class SceneTitle extends Scene{
 							maxPower = 10;
 						}
 						num1 = (int) (Math.random() * maxPower) + 1;
-						sp = new SpecialOfItem(19, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, num1);
 						itemUser.addSpecial(sp);
 						break;
 					case 2:
 						num1 = (int) (Math.random() * 6) + 1;
-						sp = new SpecialOfItem(47, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_AVOID_UP, num1);
 						itemUser.addSpecial(sp);
 						break;
 					case 3:// 物理反射
 						num1 = (int) (Math.random() * 30) + 1;
-						sp = new SpecialOfItem(60, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_REFLECTING_ATTACK, num1);
 						itemUser.addSpecial(sp);
 						break;
 					case 4:// 魔法反射
 						num1 = (int) (Math.random() * 30) + 1;
-						sp = new SpecialOfItem(61, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_REFLECTING_MAGIC, num1);
 						itemUser.addSpecial(sp);
 						break;
 
@@ -4167,7 +4167,7 @@ public class SceneTitle extends Scene{
 							maxPower = 10;
 						}
 						int num1 = (int) (Math.random() * maxPower) + 1;
-						sp = new SpecialOfItem(18, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_DEFENCE_UP, num1);
 						itemUser.addSpecial(sp);
 						break;
 					case 1:// 魔法防御
@@ -4176,22 +4176,22 @@ public class SceneTitle extends Scene{
 							maxPower = 10;
 						}
 						num1 = (int) (Math.random() * maxPower) + 1;
-						sp = new SpecialOfItem(19, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_MAGIC_DEFENCE_UP, num1);
 						itemUser.addSpecial(sp);
 						break;
 					case 2:// マハカン
 						num1 = (int) (Math.random() * 8) + 1;
-						sp = new SpecialOfItem(45, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FIRE_ODDS_UP, num1);
 						itemUser.addSpecial(sp);
 						break;
 					case 3:// 物理反射
 						num1 = (int) (Math.random() * 30) + 1;
-						sp = new SpecialOfItem(60, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_REFLECTING_ATTACK, num1);
 						itemUser.addSpecial(sp);
 						break;
 					case 4:// 魔法反射
 						num1 = (int) (Math.random() * 30) + 1;
-						sp = new SpecialOfItem(61, num1);
+						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_REFLECTING_MAGIC, num1);
 						itemUser.addSpecial(sp);
 						break;
 
