@@ -3519,51 +3519,51 @@ public class SceneTitle extends Scene{
 						// 46 of -5..-15, the only place a special is given a negative amount.
 						itemUser.addSpecial(sp);
 					} else if (93 > rand) {// 攻撃NUお得
-						// auma is 0..4, matching the five branches, so sp is always set before
+						// kind is 0..4, matching the five branches, so sp is always set before
 						// addSpecial; adding a branch needs the multiplier raised to match.
-						int auma = (int) (Math.random() * 5);
+						int kind = (int) (Math.random() * 5);
 						int num1 = (int) (Math.random() * 14) + 7;
-						if (auma == 0) {
+						if (kind == 0) {
 							egoName = "へびの";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_POISON_EFFECT, num1);// 攻撃MUの種　
-						} else if (auma == 1) {
+						} else if (kind == 1) {
 							egoName = "ねむりの";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SLEEP_EFFECT, num1);// 攻撃SLの種
-						} else if (auma == 2) {
+						} else if (kind == 2) {
 							egoName = "凍結の";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FREEZE_EFFECT, num1);// 攻撃FZの種
-						} else if (auma == 3) {
+						} else if (kind == 3) {
 							egoName = "きょうふの";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FEAR_EFFECT, num1);// 攻撃FEの種
-						} else if (auma == 4) {
+						} else if (kind == 4) {
 							egoName = "ほうかいの";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRASH_EFFECT, num1);// 攻撃DSの種
 						}
 						itemUser.addSpecial(sp);
 					} else if (96 > rand) {// 攻撃BADお得
-						// auma is 0..6, one per branch; keep the multiplier equal to the number of
+						// kind is 0..6, one per branch; keep the multiplier equal to the number of
 						// branches or sp stays null.
-						int auma = (int) (Math.random() * 7);
+						int kind = (int) (Math.random() * 7);
 						int num1 = (int) (Math.random() * 51) + 50;
-						if (auma == 0) {
+						if (kind == 0) {
 							egoName = "竜殺しの";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DRAGON, num1);
-						} else if (auma == 1) {
+						} else if (kind == 1) {
 							egoName = "亜人狩りの";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEMI_HUMAN, num1);// 攻撃ENの種
-						} else if (auma == 2) {
+						} else if (kind == 2) {
 							egoName = "巨人狩りの";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_TITAN, num1);// 攻撃ATの種
-						} else if (auma == 3) {
+						} else if (kind == 3) {
 							egoName = "アニマルキラーの";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_ANIMAL, num1);// 攻撃BMの種
-						} else if (auma == 4) {
+						} else if (kind == 4) {
 							egoName = "悪魔狩りの";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEVIL, num1);// 攻撃DMの種
-						} else if (auma == 5) {
+						} else if (kind == 5) {
 							egoName = "アンデッドキラーの";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_UN_DEAD, num1);// 攻撃UDの種
-						} else if (auma == 6) {
+						} else if (kind == 6) {
 							egoName = "ゴッドキラーの";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_GOD, num1);// 攻撃GDの種
 						}
@@ -3582,21 +3582,21 @@ public class SceneTitle extends Scene{
 						// Elemental specials pack the element into the value: 1100000..1500000
 						// marks fire, ice, wind, dark and light, and num1 is added on top, so num1
 						// must stay below 100000 or it spills into the next element's band.
-						int auma = (int) (Math.random() * 5);
+						int kind = (int) (Math.random() * 5);
 						int num1 = (int) (Math.random() * maxPower) + maxPower / 2;
-						if (auma == 0) {
+						if (kind == 0) {
 							egoName = "炎をまとった";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1100000 + num1);// 炎属性　
-						} else if (auma == 1) {
+						} else if (kind == 1) {
 							egoName = "氷を吹き出す";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1200000 + num1);// 氷属性
-						} else if (auma == 2) {
+						} else if (kind == 2) {
 							egoName = "風をまとった";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1300000 + num1);// 風属性
-						} else if (auma == 3) {
+						} else if (kind == 3) {
 							egoName = "闇に包まれた";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1400000 + num1);// 闇属性
-						} else if (auma == 4) {
+						} else if (kind == 4) {
 							egoName = "光りを放つ";
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1500000 + num1);// 光属性
 						}
@@ -3751,21 +3751,21 @@ public class SceneTitle extends Scene{
 					// Only a weapon or magic item that fell into this table with rand 4..7 also
 					// gets a slayer special of 20..50, and its name shows only "防衛者の".
 					if (itemUser.item.isWeapon() || itemUser.item.isMagic()) {
-						int auma = (int) (Math.random() * 7);
+						int kind = (int) (Math.random() * 7);
 						num1 = (int) (Math.random() * 31) + 20;
-						if (auma == 0) {
+						if (kind == 0) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DRAGON, num1);
-						} else if (auma == 1) {
+						} else if (kind == 1) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEMI_HUMAN, num1);// 攻撃ENの種
-						} else if (auma == 2) {
+						} else if (kind == 2) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_TITAN, num1);// 攻撃ATの種
-						} else if (auma == 3) {
+						} else if (kind == 3) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_ANIMAL, num1);// 攻撃BMの種
-						} else if (auma == 4) {
+						} else if (kind == 4) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEVIL, num1);// 攻撃DMの種
-						} else if (auma == 5) {
+						} else if (kind == 5) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_UN_DEAD, num1);// 攻撃UDの種
-						} else if (auma == 6) {
+						} else if (kind == 6) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_GOD, num1);// 攻撃GDの種
 						}
 						itemUser.addSpecial(sp);
@@ -3827,21 +3827,21 @@ public class SceneTitle extends Scene{
 					itemUser.addSpecial(sp);
 				} else {
 
-					int auma = (int) (Math.random() * 5);
+					int kind = (int) (Math.random() * 5);
 					int num1 = (int) (Math.random() * 16) + 5;
-					if (auma == 0) {
+					if (kind == 0) {
 						egoName = "毒耐性の";
 						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_POISON_RESIST, num1);// 毒耐性
-					} else if (auma == 1) {
+					} else if (kind == 1) {
 						egoName = "眠り耐性の";
 						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SLEEP_RESIST, num1);// 睡眠耐性
-					} else if (auma == 2) {
+					} else if (kind == 2) {
 						egoName = "凍結耐性の";
 						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FREEZE_RESIST, num1);// 凍結耐性
-					} else if (auma == 3) {
+					} else if (kind == 3) {
 						egoName = "恐怖耐性の";
 						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FEAR_RESIST, num1);// 恐怖耐性
-					} else if (auma == 4) {
+					} else if (kind == 4) {
 						egoName = "崩壊耐性の";
 						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRASH_RESIST, num1);// 崩壊耐性
 					}
@@ -3979,17 +3979,17 @@ public class SceneTitle extends Scene{
 					itemUser.addSpecial(sp);
 					break;
 				case 12:// 耐性
-					int auma = (int) (Math.random() * 5);
+					int kind = (int) (Math.random() * 5);
 					num1 = (int) (Math.random() * 10) + 1;
-					if (auma == 0) {
+					if (kind == 0) {
 						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_POISON_RESIST, num1);// 毒耐性
-					} else if (auma == 1) {
+					} else if (kind == 1) {
 						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SLEEP_RESIST, num1);// 睡眠耐性
-					} else if (auma == 2) {
+					} else if (kind == 2) {
 						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FREEZE_RESIST, num1);// 凍結耐性
-					} else if (auma == 3) {
+					} else if (kind == 3) {
 						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FEAR_RESIST, num1);// 恐怖耐性
-					} else if (auma == 4) {
+					} else if (kind == 4) {
 						sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRASH_RESIST, num1);// 崩壊耐性
 					}
 					itemUser.addSpecial(sp);
@@ -4001,7 +4001,7 @@ public class SceneTitle extends Scene{
 
 				SpecialOfItem sp = null;
 				if (itemUser.item.isWeapon() || itemUser.item.isMagic()) {
-					// rand 0..9 matches cases 0..9; maxPower and auma are declared in earlier
+					// rand 0..9 matches cases 0..9; maxPower and kind are declared in earlier
 					// cases and reused in later ones, since a switch shares one scope.
 					rand = (int) (Math.random() * 10);
 					switch (rand) {
@@ -4054,37 +4054,37 @@ public class SceneTitle extends Scene{
 						itemUser.addSpecial(sp);
 						break;
 					case 7:// 攻撃NUお得
-						int auma = (int) (Math.random() * 5);
+						int kind = (int) (Math.random() * 5);
 						num1 = (int) (Math.random() * 10) + 1;
-						if (auma == 0) {
+						if (kind == 0) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_POISON_EFFECT, num1);// 攻撃MUの種　
-						} else if (auma == 1) {
+						} else if (kind == 1) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SLEEP_EFFECT, num1);// 攻撃SLの種
-						} else if (auma == 2) {
+						} else if (kind == 2) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FREEZE_EFFECT, num1);// 攻撃FZの種
-						} else if (auma == 3) {
+						} else if (kind == 3) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_FEAR_EFFECT, num1);// 攻撃FEの種
-						} else if (auma == 4) {
+						} else if (kind == 4) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_CRASH_EFFECT, num1);// 攻撃DSの種
 						}
 						itemUser.addSpecial(sp);
 						break;
 					case 8:// 攻撃BADお得
-						auma = (int) (Math.random() * 7);
+						kind = (int) (Math.random() * 7);
 						num1 = (int) (Math.random() * 31) + 20;
-						if (auma == 0) {
+						if (kind == 0) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DRAGON, num1);
-						} else if (auma == 1) {
+						} else if (kind == 1) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEMI_HUMAN, num1);// 攻撃ENの種
-						} else if (auma == 2) {
+						} else if (kind == 2) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_TITAN, num1);// 攻撃ATの種
-						} else if (auma == 3) {
+						} else if (kind == 3) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_ANIMAL, num1);// 攻撃BMの種
-						} else if (auma == 4) {
+						} else if (kind == 4) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_DEVIL, num1);// 攻撃DMの種
-						} else if (auma == 5) {
+						} else if (kind == 5) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_UN_DEAD, num1);// 攻撃UDの種
-						} else if (auma == 6) {
+						} else if (kind == 6) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_SPECIAL_ATTACK_GOD, num1);// 攻撃GDの種
 						}
 						itemUser.addSpecial(sp);
@@ -4099,19 +4099,19 @@ public class SceneTitle extends Scene{
 						if (maxPower < 10) {
 							maxPower = 10;
 						}
-						auma = (int) (Math.random() * 5);
+						kind = (int) (Math.random() * 5);
 						// Extra elemental bonuses start at 1 rather than maxPower/2, so they are
 						// weaker than the ego version at the same attack.
 						num1 = (int) (Math.random() * maxPower) + 1;
-						if (auma == 0) {
+						if (kind == 0) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1100000 + num1);// 炎属性　
-						} else if (auma == 1) {
+						} else if (kind == 1) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1200000 + num1);// 氷属性
-						} else if (auma == 2) {
+						} else if (kind == 2) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1300000 + num1);// 風属性
-						} else if (auma == 3) {
+						} else if (kind == 3) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1400000 + num1);// 闇属性
-						} else if (auma == 4) {
+						} else if (kind == 4) {
 							sp = new SpecialOfItem(SpecialOfItem.SPECIAL_OF_ITEM_ELEMENT_UP, 1500000 + num1);// 光属性
 						}
 						itemUser.addSpecial(sp);
