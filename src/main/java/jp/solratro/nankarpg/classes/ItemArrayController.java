@@ -73,7 +73,7 @@ public class ItemArrayController
 		try
 		{
 			Item tmp = new Item( iu.type, iu.itemNumber );
-			Log.d( "ciuwdc", new StringBuilder( String.valueOf( iu.type ) ).append( "," ).append( iu.itemNumber ).toString() );
+			Log.d( "ciuwdc", iu.type + "," + iu.itemNumber );
 			if ( tmp.isAttack() )
 			{
 				it = new Weapon( iu.type, iu.itemNumber );

@@ -112,7 +112,7 @@ public class ItemUser implements Comparable<ItemUser>
 			{
 				SpecialOfItem special = new SpecialOfItem( dis, false );
 				specialArray.add( special );
-				Log.d( "ItemUser specialOfItem", new StringBuilder( String.valueOf( special.type ) ).append( "," ).append( special.value ).toString() );
+				Log.d( "ItemUser specialOfItem", special.type + "," + special.value );
 			}
 			
 		}
@@ -486,41 +486,41 @@ public class ItemUser implements Comparable<ItemUser>
 		
 		if ( item.isWeapon() )
 		{
-			text = new StringBuilder( String.valueOf( text ) ).append( "攻撃 " ).append( getAttackWeapon() ).append( " 魔法攻撃 " ).append( getMagicAttackWeapon() ).append( "\n命中 " ).append( getHitWeapon() ).append( " 必殺 " ).append( getCriticalWeapon() ).append( "\n貫通 " ).append( getPenetrationWeapon() ).append( " 属性 " ).toString();
-			text = new StringBuilder( String.valueOf( text ) ).append( getAddAttackTypeStrWeapon() ).toString();
+			text += "攻撃 " + getAttackWeapon() + " 魔法攻撃 " + getMagicAttackWeapon() + "\n命中 " + getHitWeapon() + " 必殺 " + getCriticalWeapon() + "\n貫通 " + getPenetrationWeapon() + " 属性 ";
+			text += getAddAttackTypeStrWeapon();
 		}
 		if ( item.isMagic() )
 		{
-			text = new StringBuilder( String.valueOf( text ) ).append( "攻撃 " ).append( getAttackWeapon() ).append( " 魔法攻撃 " ).append( getMagicAttackWeapon() ).append( "\n命中 " ).append( getHitWeapon() ).append( " 必殺 " ).append( getCriticalWeapon() ).append( "\n貫通 " ).append( getPenetrationWeapon() ).append( " 消費 " ).append( getLossMpWeapon() ).append( "\n属性 " ).toString();
-			text = new StringBuilder( String.valueOf( text ) ).append( getAddAttackTypeStrWeapon() ).toString();
+			text += "攻撃 " + getAttackWeapon() + " 魔法攻撃 " + getMagicAttackWeapon() + "\n命中 " + getHitWeapon() + " 必殺 " + getCriticalWeapon() + "\n貫通 " + getPenetrationWeapon() + " 消費 " + getLossMpWeapon() + "\n属性 ";
+			text += getAddAttackTypeStrWeapon();
 		}
 		else if ( item.isArmor() )
 		{
-			text = new StringBuilder( String.valueOf( text ) ).append( "防御 " ).append( getDefenceArmor() ).append( " 魔法防御 " ).append( getMagicDefenceArmor() ).append( "\n回避 " ).append( getAvoidArmor() ).toString();
+			text += "防御 " + getDefenceArmor() + " 魔法防御 " + getMagicDefenceArmor() + "\n回避 " + getAvoidArmor();
 		}
 		else if ( item.isShield() )
 		{
-			text = new StringBuilder( String.valueOf( text ) ).append( "防御 " ).append( getDefenceShield() ).append( " 魔法防御 " ).append( getMagicDefenceShield() ).append( "\nブロック率 " ).append( getFireOddsShield() ).toString();
+			text += "防御 " + getDefenceShield() + " 魔法防御 " + getMagicDefenceShield() + "\nブロック率 " + getFireOddsShield();
 		}
 		else if ( item.isAccessory() )
 		{
-			text = new StringBuilder( String.valueOf( text ) ).append( "装飾品" ).toString();
+			text += "装飾品";
 		}
 		else if ( isCureHpItem() )
 		{
-			text = new StringBuilder( String.valueOf( text ) ).append( "HPを" ).append( getUseItemValue() ).append( "回復する" ).toString();
+			text += "HPを" + getUseItemValue() + "回復する";
 		}
 		else if ( isCureMpItem() )
 		{
-			text = new StringBuilder( String.valueOf( text ) ).append( "MPを" ).append( getUseItemValue() ).append( "回復する" ).toString();
+			text += "MPを" + getUseItemValue() + "回復する";
 		}
 		else if ( isRestoreConditionItem() )
 		{
-			text = new StringBuilder( String.valueOf( text ) ).append( "状態異常を回復する" ).toString();
+			text += "状態異常を回復する";
 		}
 		else if ( isRebirthItem() )
 		{
-			text = new StringBuilder( String.valueOf( text ) ).append( "能力は上昇値/10に、特殊、アイテムは引き継ぎ" ).toString();
+			text += "能力は上昇値/10に、特殊、アイテムは引き継ぎ";
 		}
 		
 		SpecialOfItem spsp;
@@ -529,7 +529,7 @@ public class ItemUser implements Comparable<ItemUser>
 			for ( Iterator<SpecialOfItem> iter = item.specialArray.iterator(); iter.hasNext(); )
 			{
 				spsp = iter.next();
-				text = new StringBuilder( String.valueOf( text ) ).append( "\n" ).append( spsp.getAccountString() ).toString();
+				text += "\n" + spsp.getAccountString();
 			}
 		}
 
@@ -538,7 +538,7 @@ public class ItemUser implements Comparable<ItemUser>
 			for ( Iterator<SpecialOfItem> iter=specialArray.iterator(); iter.hasNext(); )
 			{
 				spsp = iter.next();
-				text = new StringBuilder( String.valueOf( text ) ).append( "\n" ).append( spsp.getAccountString() ).toString();
+				text += "\n" + spsp.getAccountString();
 			}
 		}
 		return text;
