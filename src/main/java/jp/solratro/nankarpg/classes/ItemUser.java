@@ -131,15 +131,15 @@ public class ItemUser implements Comparable<ItemUser>
 		dos.writeInt( exFlg );
 		dos.writeInt( customNum );
 		
-		SpecialOfItem spsp;
+		SpecialOfItem sp;
 		if ( specialArray != null )
 		{
 			int num = specialArray.size();
 			dos.writeInt( num );
 			for ( int j = 0; j < num; j++ )
 			{
-				spsp = specialArray.get( j );
-				spsp.writeFile( dos );
+				sp = specialArray.get( j );
+				sp.writeFile( dos );
 			}
 		}
 		else
@@ -183,15 +183,15 @@ public class ItemUser implements Comparable<ItemUser>
 	{
 		boolean flg = false;
 		if ( retValue != null ) retValue[ 0 ] = 0;
-		SpecialOfItem spsp;
+		SpecialOfItem sp;
 		if ( specialArray != null )
 		{
 			for ( Iterator<SpecialOfItem> iter = specialArray.iterator(); iter.hasNext(); )
 			{
-				spsp = iter.next();
-				if ( argType == spsp.type )
+				sp = iter.next();
+				if ( argType == sp.type )
 				{
-					if ( retValue != null ) retValue[ 0 ] += spsp.value;
+					if ( retValue != null ) retValue[ 0 ] += sp.value;
 					flg = true;
 				}
 			}
@@ -523,13 +523,13 @@ public class ItemUser implements Comparable<ItemUser>
 			text += "能力は上昇値/10に、特殊、アイテムは引き継ぎ";
 		}
 		
-		SpecialOfItem spsp;
+		SpecialOfItem sp;
 		if ( item.specialArray != null )
 		{
 			for ( Iterator<SpecialOfItem> iter = item.specialArray.iterator(); iter.hasNext(); )
 			{
-				spsp = iter.next();
-				text += "\n" + spsp.getAccountString();
+				sp = iter.next();
+				text += "\n" + sp.getAccountString();
 			}
 		}
 
@@ -537,8 +537,8 @@ public class ItemUser implements Comparable<ItemUser>
 		{
 			for ( Iterator<SpecialOfItem> iter=specialArray.iterator(); iter.hasNext(); )
 			{
-				spsp = iter.next();
-				text += "\n" + spsp.getAccountString();
+				sp = iter.next();
+				text += "\n" + sp.getAccountString();
 			}
 		}
 		return text;
