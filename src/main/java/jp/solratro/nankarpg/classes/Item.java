@@ -56,14 +56,10 @@ public class Item {
 	}
 	
 	public Item(int argType, int argItemNumber) {
-		name = null;
-		soleUseCharaNumberArray = new ArrayList(); 
-		soleUseJobNumberArray = new ArrayList(); 
-		specialArray = new ArrayList();
+		this();
 		
 		type = argType;
 		itemNumber = argItemNumber;
-		maxUseNum = 0;
 	}
 	
 	/**
