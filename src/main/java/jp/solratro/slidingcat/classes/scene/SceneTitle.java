@@ -1572,7 +1572,7 @@ public class SceneTitle extends Scene{
                 {
                   public void run()
                   {
-                    String str = "経験値" + SceneTitle.this.monsterExp + "をえた。" + "(" + SceneTitle.this.player.exp + "/" + SceneTitle.this.player.nextLevel + ")レベルアップ！";
+                    String str = "経験値" + SceneTitle.this.monsterExp + "をえた。(" + SceneTitle.this.player.exp + "/" + SceneTitle.this.player.nextLevel + ")レベルアップ！";
 
                     String[] listItem = { "戦士タイプ", "魔術師タイプ", "モンクタイプ", "シーフタイプ" };
 
@@ -1621,7 +1621,7 @@ public class SceneTitle extends Scene{
                 {
                   public void run()
                   {
-                    String str = "経験値" + SceneTitle.this.monsterExp + "をえた。" + "(" + SceneTitle.this.player.exp + "/" + SceneTitle.this.player.nextLevel + ")";
+                    String str = "経験値" + SceneTitle.this.monsterExp + "をえた。(" + SceneTitle.this.player.exp + "/" + SceneTitle.this.player.nextLevel + ")";
 
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Common.getActivity());
                     alertDialogBuilder.setTitle("敵を倒した！");
